@@ -1,0 +1,6 @@
+package com.elnolin.nezha.storage.exception
+
+/**
+ * Carries the IOException's simple class name and message from a failed mapping.
+ */
+class MapFailedException(message: String) : Exception(message)

@@ -1,0 +1,12 @@
+package elnolin.rest.phone.tdfwidgetmodule;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.d_2;
+
+public class DataBinderMapperImpl extends d_2 {
+    /**
+     * Initial capacity 0; this module registers no layout ids in it.
+     */
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+}
