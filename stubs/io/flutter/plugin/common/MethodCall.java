@@ -1,0 +1,30 @@
+// Stands in for the Flutter embedding (io.flutter, not served): messages travel between the
+// platform side and the Dart side as plain objects, in the same thread, without encoding.
+package io.flutter.plugin.common;
+
+import java.util.Map;
+
+public final class MethodCall {
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T arguments() {
+        return (T) arguments;
+    }
+
+    /** A value of the map arguments; null without arguments, ClassCastException for others. */
+    @SuppressWarnings("unchecked")
+    public <T> T argument(String key) {
+        return arguments == null ? null : (T) ((Map<?, ?>) arguments).get(key);
+    }
+
+    public boolean hasArgument(String key) {
+        return arguments != null && ((Map<?, ?>) arguments).containsKey(key);
+    }
+}

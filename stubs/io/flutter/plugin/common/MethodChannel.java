@@ -1,0 +1,89 @@
+// Stands in for the Flutter embedding (io.flutter, not served): messages travel between the
+// platform side and the Dart side as plain objects, in the same thread, without encoding.
+package io.flutter.plugin.common;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Calls go out as a MethodCall; the reply is [result] for success, [code, message, details] for an
+ * error and null for not implemented, as Flutter's method codec frames them.
+ */
+public class MethodChannel {
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
+    }
+
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
+    private final BinaryMessenger messenger;
+    private final String name;
+
+    public MethodChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void invokeMethod(String method, Object arguments) {
+        invokeMethod(method, arguments, null);
+    }
+
+    public void invokeMethod(String method, Object arguments, Result callback) {
+        messenger.send(name, new MethodCall(method, arguments), callback == null ? null : reply -> {
+            if (reply == null) {
+                callback.notImplemented();
+            } else {
+                List<?> envelope = (List<?>) reply;
+                if (envelope.size() == 1) {
+                    callback.success(envelope.get(0));
+                } else {
+                    callback.error((String) envelope.get(0), (String) envelope.get(1), envelope.get(2));
+                }
+            }
+        });
+    }
+
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+            Result result = new Result() {
+                private boolean done;
+
+                private void submit(Object envelope) {
+                    if (done) {
+                        throw new IllegalStateException("Reply already submitted");
+                    }
+                    done = true;
+                    reply.reply(envelope);
+                }
+
+                @Override
+                public void success(Object value) {
+                    submit(Collections.singletonList(value));
+                }
+
+                @Override
+                public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    submit(Arrays.asList(errorCode, errorMessage, errorDetails));
+                }
+
+                @Override
+                public void notImplemented() {
+                    submit(null);
+                }
+            };
+            try {
+                handler.onMethodCall((MethodCall) message, result);
+            } catch (RuntimeException e) {
+                // As Flutter does: an exception in the handler is answered with an error.
+                result.error("error", e.getMessage(), null);
+            }
+        });
+    }
+}
