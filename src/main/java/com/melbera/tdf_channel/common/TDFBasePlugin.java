@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.melbera.tdf_channel.action.Action1;
 import com.melbera.tdf_channel.callback.TDFPluginCallback;
 import com.melbera.tdf_channel.event.TDFEvent;
+import com.melbera.tdf_channel.tip.manager.TipManager;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
@@ -205,5 +206,7 @@ public abstract class TDFBasePlugin implements FlutterPlugin, MethodChannel.Meth
     }
 
     private void showTip(Exception exception){
+        TipManager.showTipDialog(weakActivity == null ? null : weakActivity.get(), getChannelNameSuffix(),
+                exception.getClass().getSimpleName(), exception.toString());
     }
 }
