@@ -3,12 +3,12 @@ package com.quadenor.flutter_router.plugin
 import android.annotation.SuppressLint
 import android.app.Activity
 import route.SelfRoute
-import x1.a_2
+import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.concurrent.CopyOnWriteArrayList
 
 object RouterPluginImpl {
   @SuppressLint("StaticFieldLeak")
-  private val aliRoute = a_2::class.java
+  private val aliRoute = Route::class.java
   @SuppressLint("StaticFieldLeak")
   private val selfRoute = SelfRoute::class.java
 
