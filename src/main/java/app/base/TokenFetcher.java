@@ -4,7 +4,7 @@ import com.elnolin.nezha.bean.AppConfig;
 import com.elnolin.nezha.bean.SLSAuth;
 import com.elnolin.nezha.bean.SLSAuthResp;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -120,7 +120,7 @@ public class TokenFetcher {
                     return Result2.failure(null, "json is empty");
                 }
 
-                SLSAuthResp authResp = new JsonParser().fromJson(json, SLSAuthResp.class);
+                SLSAuthResp authResp = new Gson().fromJson(json, SLSAuthResp.class);
                 // Success needs code 1 and non-null data, and the token is the data's inner data.
                 // This method never returns the expired status.
                 if (authResp.getCode() == 1 && authResp.getData() != null) {

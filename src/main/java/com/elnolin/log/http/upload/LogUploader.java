@@ -21,7 +21,7 @@ import app.base.Md5Util;
 import app.base.DeflateUtil;
 import app.base.Result2;
 import app.base.StreamUtils;
-import json.Gson;
+import com.google.gson.Gson;
 
 /**
  * Sends one LogData per call as a deflated protobuf POST, signed with HMAC-SHA1 using the
@@ -42,7 +42,7 @@ public class LogUploader {
      * empty log map yields a group with no logs.
      */
     public static SlsLog.LogGroup buildLogGroup(LogData logData) {
-        SlsLog.LogGroup.LogGroupBuilder builder = SlsLog.LogGroup.newBuilder();
+        SlsLog.LogGroup.Builder builder = SlsLog.LogGroup.newBuilder();
         if (logData.getSource() != null) {
             builder.setSource(logData.getSource());
         }
@@ -51,7 +51,7 @@ public class LogUploader {
         }
         Map<String, String> logMap = logData.getLogs();
         if (logMap != null && !logMap.isEmpty()) {
-            SlsLog.Log.LogBuilder logBuilder = SlsLog.Log.newBuilder();
+            SlsLog.Log.Builder logBuilder = SlsLog.Log.newBuilder();
             // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000.
             logBuilder.setTime((int) (System.currentTimeMillis() / 1000L));
             for (Map.Entry<String, String> entry : logMap.entrySet()) {
@@ -144,7 +144,7 @@ public class LogUploader {
             connection = (HttpURLConnection) (new URL(auth.buildUrl()).openConnection());
             connection.setRequestMethod("POST");
             // 序列化
-            byte[] raw = buildLogGroup(logData).p();
+            byte[] raw = buildLogGroup(logData).toByteArray();
             // 压缩
             byte[] compressRaw = DeflateUtil.deflate(raw);
             // md5

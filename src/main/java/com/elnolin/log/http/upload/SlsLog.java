@@ -5,10 +5,10 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.m_2;
-import com.google.protobuf.o_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.t_2;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.List;
@@ -17,9 +17,9 @@ public final class SlsLog {
 
   public static final class Log extends
       GeneratedMessageV3 implements
-      o_2 {
+      MessageOrBuilder {
     // Use Log.newBuilder() to construct.
-    public Log(GeneratedMessageV3.b_2<?> builder) {
+    public Log(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
     private Log() {
@@ -28,30 +28,30 @@ public final class SlsLog {
     }
 
     @Override
-    public final t_2 g() {
-      return this.c;
+    public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
     }
     public Log(
-        com.google.protobuf.d_2 input,
-        p7.d_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       this();
       if (extensionRegistry == null) {
         throw new NullPointerException();
       }
       int mutable_bitField0_ = 0;
-      t_2.b_2 unknownFields =
-          t_2.s();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.D();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!O(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                   extensionRegistry, tag)) {
                 done = true;
               }
@@ -59,7 +59,7 @@ public final class SlsLog {
             }
             case 8: {
               bitField0_ |= 0x00000001;
-              time_ = input.E();
+              time_ = input.readUInt32();
               break;
             }
             case 18: {
@@ -68,39 +68,39 @@ public final class SlsLog {
                 mutable_bitField0_ |= 0x00000002;
               }
               contents_.add(
-                  input.u(com.elnolin.log.http.upload.SlsLog.Log.Content.PARSER, extensionRegistry));
+                  input.readMessage(com.elnolin.log.http.upload.SlsLog.Log.Content.PARSER, extensionRegistry));
               break;
             }
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.i(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e).i(this);
+            e).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
           contents_ = java.util.Collections.unmodifiableList(contents_);
         }
-        this.c = unknownFields.S();
-        M();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return SlsLog.logDescriptor;
     }
 
     @Override
-    public GeneratedMessageV3.e_2
-        J() {
+    public GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SlsLog.logFieldAccessorTable
-          .e(
+          .ensureFieldAccessorsInitialized(
               com.elnolin.log.http.upload.SlsLog.Log.class, com.elnolin.log.http.upload.SlsLog.Log.Builder.class);
     }
 
     public static boolean useFieldBuilders() {
-      return GeneratedMessageV3.d;
+      return GeneratedMessageV3.alwaysUseFieldBuilders;
     }
 
     public static int storeTime(Log log, int time) {
@@ -123,11 +123,11 @@ public final class SlsLog {
     }
 
     public static boolean useContentsFieldBuilders() {
-      return GeneratedMessageV3.d;
+      return GeneratedMessageV3.alwaysUseFieldBuilders;
     }
 
-    public static t_2 storedUnknownFields(Log log) {
-      return log.c;
+    public static UnknownFieldSet storedUnknownFields(Log log) {
+      return log.unknownFields;
     }
 
     public int bitField0_;
@@ -159,7 +159,7 @@ public final class SlsLog {
 
     public byte memoizedIsInitialized = -1;
     @Override
-    public final boolean m() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -169,7 +169,7 @@ public final class SlsLog {
         return false;
       }
       for (int i = 0; i < getContentsCount(); i++) {
-        if (!getContents(i).m()) {
+        if (!getContents(i).isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
@@ -179,33 +179,33 @@ public final class SlsLog {
     }
 
     @Override
-    public void d(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.F0(1, time_);
+        output.writeUInt32(1, time_);
       }
       for (int i = 0; i < contents_.size(); i++) {
-        output.t0(2, contents_.get(i));
+        output.writeMessage(2, contents_.get(i));
       }
-      c.d(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public int f() {
-      int size = b;
+    public int getSerializedSize() {
+      int size = memoizedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .N(1, time_);
+          .computeUInt32Size(1, time_);
       }
       for (int i = 0; i < contents_.size(); i++) {
         size += CodedOutputStream
-          .C(2, contents_.get(i));
+          .computeMessageSize(2, contents_.get(i));
       }
-      size += c.f();
-      b = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSize = size;
       return size;
     }
 
@@ -227,13 +227,13 @@ public final class SlsLog {
       }
       result = result && getContentsList()
           .equals(other.getContentsList());
-      result = result && c.equals(other.c);
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 
     @Override
     public int hashCode() {
-      if (a != 0) return a;
+      if (memoizedHashCode != 0) return memoizedHashCode;
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
       if (hasTime()) {
@@ -244,40 +244,40 @@ public final class SlsLog {
         hash = (37 * hash) + CONTENTS_FIELD_NUMBER;
         hash = (53 * hash) + getContentsList().hashCode();
       }
-      hash = (29 * hash) + c.hashCode();
-      a = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.Log.Builder i() {
+    public com.elnolin.log.http.upload.SlsLog.Log.Builder newBuilderForType() {
       return newBuilder();
     }
     public static com.elnolin.log.http.upload.SlsLog.Log.Builder newBuilder() {
-      return DEFAULT_INSTANCE.c();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.Log.Builder c() {
+    public com.elnolin.log.http.upload.SlsLog.Log.Builder toBuilder() {
       return this == DEFAULT_INSTANCE
           ? new com.elnolin.log.http.upload.SlsLog.Log.Builder() : new com.elnolin.log.http.upload.SlsLog.Log.Builder().mergeLog(this);
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.Log.Builder N(
-        GeneratedMessageV3.c_2 parent) {
+    public com.elnolin.log.http.upload.SlsLog.Log.Builder newBuilderForType(
+        GeneratedMessageV3.BuilderParent parent) {
       com.elnolin.log.http.upload.SlsLog.Log.Builder builder = new com.elnolin.log.http.upload.SlsLog.Log.Builder(parent);
       return builder;
     }
     public static final class Builder extends
-        GeneratedMessageV3.b_2<Builder> implements
-        o_2 {
+        GeneratedMessageV3.Builder<Builder> implements
+        MessageOrBuilder {
 
       @Override
-      public GeneratedMessageV3.e_2
-          E() {
+      public GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SlsLog.logFieldAccessorTable
-            .e(
+            .ensureFieldAccessorsInitialized(
                 com.elnolin.log.http.upload.SlsLog.Log.class, com.elnolin.log.http.upload.SlsLog.Log.Builder.class);
       }
 
@@ -286,13 +286,13 @@ public final class SlsLog {
       }
 
       public Builder(
-          GeneratedMessageV3.c_2 parent) {
+          GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       public final void maybeForceBuilderInitialization() {
         if (GeneratedMessageV3
-                .d) {
+                .alwaysUseFieldBuilders) {
           getContentsFieldBuilder();
         }
       }
@@ -301,40 +301,40 @@ public final class SlsLog {
         return super.clone();
       }
       @Override
-      public Builder V(
+      public Builder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        return super.V(field, value);
+        return super.setField(field, value);
       }
       @Override
-      public Builder T(
+      public Builder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        return super.T(field, value);
+        return super.addRepeatedField(field, value);
       }
       @Override
-      public final Builder b0(
-          t_2 unknownFields) {
-        return super.b0(unknownFields);
+      public final Builder setUnknownFields(
+          UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
       }
       @Override
-      public final Builder v(
-          t_2 unknownFields) {
-        return super.v(unknownFields);
+      public final Builder mergeUnknownFields(
+          UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
       }
 
       @Override
-      public Descriptors.b_2 U() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return SlsLog.logDescriptor;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.Log b() {
+      public com.elnolin.log.http.upload.SlsLog.Log getDefaultInstanceForType() {
         return com.elnolin.log.http.upload.SlsLog.Log.getDefaultInstance();
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.Log Y() {
+      public com.elnolin.log.http.upload.SlsLog.Log buildPartial() {
         com.elnolin.log.http.upload.SlsLog.Log result = new com.elnolin.log.http.upload.SlsLog.Log(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -349,28 +349,28 @@ public final class SlsLog {
           }
           result.contents_ = contents_;
         } else {
-          result.contents_ = contentsBuilder_.d();
+          result.contents_ = contentsBuilder_.build();
         }
         result.bitField0_ = to_bitField0_;
-        J();
+        onBuilt();
         return result;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.Log S() {
-        com.elnolin.log.http.upload.SlsLog.Log result = Y();
-        if (!result.m()) {
-          throw com.google.protobuf.a_2.a_3.w(result);
+      public com.elnolin.log.http.upload.SlsLog.Log build() {
+        com.elnolin.log.http.upload.SlsLog.Log result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.Log.Builder X(m_2 other) {
+      public com.elnolin.log.http.upload.SlsLog.Log.Builder mergeFrom(Message other) {
         if (other instanceof com.elnolin.log.http.upload.SlsLog.Log) {
           return mergeLog((com.elnolin.log.http.upload.SlsLog.Log)other);
         } else {
-          super.X(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -389,53 +389,45 @@ public final class SlsLog {
               ensureContentsIsMutable();
               contents_.addAll(other.contents_);
             }
-            K();
+            onChanged();
           }
         } else {
           if (!other.contents_.isEmpty()) {
-            if (contentsBuilder_.i()) {
-              contentsBuilder_.e();
+            if (contentsBuilder_.isEmpty()) {
+              contentsBuilder_.dispose();
               contentsBuilder_ = null;
               contents_ = other.contents_;
               bitField0_ = (bitField0_ & ~0x00000002);
               contentsBuilder_ = 
-                GeneratedMessageV3.d
+                GeneratedMessageV3.alwaysUseFieldBuilders
                    ? getContentsFieldBuilder() : null;
             } else {
-              contentsBuilder_.b(other.contents_);
+              contentsBuilder_.addAllMessages(other.contents_);
             }
           }
         }
-        this.v(other.c);
-        K();
+        this.mergeUnknownFields(other.unknownFields);
+        onChanged();
         return this;
       }
 
       @Override
-      public Builder k(
-          com.google.protobuf.d_2 input,
-          p7.d_2 extensionRegistry)
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         com.elnolin.log.http.upload.SlsLog.Log parsedMessage = null;
         try {
-          parsedMessage = PARSER.d(input, extensionRegistry);
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (com.elnolin.log.http.upload.SlsLog.Log) e.a();
-          throw e.k();
+          parsedMessage = (com.elnolin.log.http.upload.SlsLog.Log) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeLog(parsedMessage);
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.protobuf.b_2.a_2 p(
-          com.google.protobuf.d_2 input,
-          p7.d_2 extensionRegistry)
-          throws IOException {
-        return k(input, extensionRegistry);
       }
       public int bitField0_;
 
@@ -444,7 +436,7 @@ public final class SlsLog {
       public Builder setTime(int value) {
         bitField0_ |= 0x00000001;
         time_ = value;
-        K();
+        onChanged();
         return this;
       }
 
@@ -457,19 +449,19 @@ public final class SlsLog {
          }
       }
 
-      public p_2<
-          com.elnolin.log.http.upload.SlsLog.Log.Content, com.elnolin.log.http.upload.SlsLog.Log.Content.Builder, Object> contentsBuilder_;
+      public RepeatedFieldBuilderV3<
+          com.elnolin.log.http.upload.SlsLog.Log.Content, com.elnolin.log.http.upload.SlsLog.Log.Content.Builder, MessageOrBuilder> contentsBuilder_;
 
-      public final p_2<
-          com.elnolin.log.http.upload.SlsLog.Log.Content, com.elnolin.log.http.upload.SlsLog.Log.Content.Builder, Object>
+      public final RepeatedFieldBuilderV3<
+          com.elnolin.log.http.upload.SlsLog.Log.Content, com.elnolin.log.http.upload.SlsLog.Log.Content.Builder, MessageOrBuilder>
           getContentsFieldBuilder() {
         if (contentsBuilder_ == null) {
-          contentsBuilder_ = new p_2<
-              com.elnolin.log.http.upload.SlsLog.Log.Content, com.elnolin.log.http.upload.SlsLog.Log.Content.Builder, Object>(
+          contentsBuilder_ = new RepeatedFieldBuilderV3<
+              com.elnolin.log.http.upload.SlsLog.Log.Content, com.elnolin.log.http.upload.SlsLog.Log.Content.Builder, MessageOrBuilder>(
                   contents_,
                   ((bitField0_ & 0x00000002) == 0x00000002),
-                  C(),
-                  H());
+                  getParentForChildren(),
+                  isClean());
           contents_ = null;
         }
         return contentsBuilder_;
@@ -483,9 +475,9 @@ public final class SlsLog {
           }
           ensureContentsIsMutable();
           contents_.add(value);
-          K();
+          onChanged();
         } else {
-          contentsBuilder_.c(value);
+          contentsBuilder_.addMessage(value);
         }
         return this;
       }
@@ -502,33 +494,33 @@ public final class SlsLog {
     }
 
     @Deprecated
-    public static final p7.i_2<Log>
-        PARSER = new com.google.protobuf.c_2<Log>() {
+    public static final com.google.protobuf.Parser<Log>
+        PARSER = new com.google.protobuf.AbstractParser<Log>() {
       @Override
       public Log
-          d(
-              com.google.protobuf.d_2 input,
-              p7.d_2 extensionRegistry)
+          parsePartialFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
               throws InvalidProtocolBufferException {
         return new Log(input, extensionRegistry);
       }
     };
 
     @Override
-    public p7.i_2<Log> l() {
+    public com.google.protobuf.Parser<Log> getParserForType() {
       return PARSER;
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.Log b() {
+    public com.elnolin.log.http.upload.SlsLog.Log getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     public static final class Content extends
         GeneratedMessageV3 implements
-        o_2 {
+        MessageOrBuilder {
       // Use Content.newBuilder() to construct.
-      public Content(GeneratedMessageV3.b_2<?> builder) {
+      public Content(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
       }
       private Content() {
@@ -537,42 +529,42 @@ public final class SlsLog {
       }
 
       @Override
-      public final t_2 g() {
-        return this.c;
+      public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
       }
       public Content(
-          com.google.protobuf.d_2 input,
-          p7.d_2 extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         this();
         if (extensionRegistry == null) {
           throw new NullPointerException();
         }
-        t_2.b_2 unknownFields =
-            t_2.s();
+        UnknownFieldSet.Builder unknownFields =
+            UnknownFieldSet.newBuilder();
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.D();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!O(input, unknownFields,
+                if (!parseUnknownField(input, unknownFields,
                     extensionRegistry, tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000001;
                 key_ = bs;
                 break;
               }
               case 18: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000002;
                 value_ = bs;
                 break;
@@ -580,25 +572,25 @@ public final class SlsLog {
             }
           }
         } catch (InvalidProtocolBufferException e) {
-          throw e.i(this);
+          throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(
-              e).i(this);
+              e).setUnfinishedMessage(this);
         } finally {
-          this.c = unknownFields.S();
-          M();
+          this.unknownFields = unknownFields.build();
+          makeExtensionsImmutable();
         }
       }
-      public static final Descriptors.b_2
+      public static final Descriptors.Descriptor
           getDescriptor() {
         return SlsLog.contentDescriptor;
       }
 
       @Override
-      public GeneratedMessageV3.e_2
-          J() {
+      public GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SlsLog.contentFieldAccessorTable
-            .e(
+            .ensureFieldAccessorsInitialized(
                 com.elnolin.log.http.upload.SlsLog.Log.Content.class, com.elnolin.log.http.upload.SlsLog.Log.Content.Builder.class);
       }
 
@@ -607,12 +599,12 @@ public final class SlsLog {
         return bits;
       }
 
-      public static t_2 storedUnknownFields(Content content) {
-        return content.c;
+      public static UnknownFieldSet storedUnknownFields(Content content) {
+        return content.unknownFields;
       }
 
       public static boolean useFieldBuilders() {
-        return GeneratedMessageV3.d;
+        return GeneratedMessageV3.alwaysUseFieldBuilders;
       }
 
       public static Object storedKey(Content content) {
@@ -648,8 +640,8 @@ public final class SlsLog {
         } else {
           ByteString bs = 
               (ByteString) ref;
-          String s = bs.u();
-          if (bs.i()) key_ = s;
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) key_ = s;
           return s;
         }
       }
@@ -668,15 +660,15 @@ public final class SlsLog {
         } else {
           ByteString bs = 
               (ByteString) ref;
-          String s = bs.u();
-          if (bs.i()) value_ = s;
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) value_ = s;
           return s;
         }
       }
 
       public byte memoizedIsInitialized = -1;
       @Override
-      public final boolean m() {
+      public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized == 1) return true;
         if (isInitialized == 0) return false;
@@ -694,31 +686,31 @@ public final class SlsLog {
       }
 
       @Override
-      public void d(CodedOutputStream output)
+      public void writeTo(CodedOutputStream output)
                           throws IOException {
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          GeneratedMessageV3.P(output, 1, key_);
+          GeneratedMessageV3.writeString(output, 1, key_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          GeneratedMessageV3.P(output, 2, value_);
+          GeneratedMessageV3.writeString(output, 2, value_);
         }
-        c.d(output);
+        unknownFields.writeTo(output);
       }
 
       @Override
-      public int f() {
-        int size = b;
+      public int getSerializedSize() {
+        int size = memoizedSize;
         if (size != -1) return size;
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          size += GeneratedMessageV3.B(1, key_);
+          size += GeneratedMessageV3.computeStringSize(1, key_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          size += GeneratedMessageV3.B(2, value_);
+          size += GeneratedMessageV3.computeStringSize(2, value_);
         }
-        size += c.f();
-        b = size;
+        size += unknownFields.getSerializedSize();
+        memoizedSize = size;
         return size;
       }
 
@@ -743,13 +735,13 @@ public final class SlsLog {
           result = result && getValue()
               .equals(other.getValue());
         }
-        result = result && c.equals(other.c);
+        result = result && unknownFields.equals(other.unknownFields);
         return result;
       }
 
       @Override
       public int hashCode() {
-        if (a != 0) return a;
+        if (memoizedHashCode != 0) return memoizedHashCode;
         int hash = 41;
         hash = (19 * hash) + getDescriptor().hashCode();
         if (hasKey()) {
@@ -760,40 +752,40 @@ public final class SlsLog {
           hash = (37 * hash) + VALUE_FIELD_NUMBER;
           hash = (53 * hash) + getValue().hashCode();
         }
-        hash = (29 * hash) + c.hashCode();
-        a = hash;
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
         return hash;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.Log.Content.Builder i() {
+      public com.elnolin.log.http.upload.SlsLog.Log.Content.Builder newBuilderForType() {
         return newBuilder();
       }
       public static com.elnolin.log.http.upload.SlsLog.Log.Content.Builder newBuilder() {
-        return DEFAULT_INSTANCE.c();
+        return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.Log.Content.Builder c() {
+      public com.elnolin.log.http.upload.SlsLog.Log.Content.Builder toBuilder() {
         return this == DEFAULT_INSTANCE
             ? new com.elnolin.log.http.upload.SlsLog.Log.Content.Builder() : new com.elnolin.log.http.upload.SlsLog.Log.Content.Builder().mergeContent(this);
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.Log.Content.Builder N(
-          GeneratedMessageV3.c_2 parent) {
+      public com.elnolin.log.http.upload.SlsLog.Log.Content.Builder newBuilderForType(
+          GeneratedMessageV3.BuilderParent parent) {
         com.elnolin.log.http.upload.SlsLog.Log.Content.Builder builder = new com.elnolin.log.http.upload.SlsLog.Log.Content.Builder(parent);
         return builder;
       }
       public static final class Builder extends
-          GeneratedMessageV3.b_2<Builder> implements
-          o_2 {
+          GeneratedMessageV3.Builder<Builder> implements
+          MessageOrBuilder {
 
         @Override
-        public GeneratedMessageV3.e_2
-            E() {
+        public GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
           return SlsLog.contentFieldAccessorTable
-              .e(
+              .ensureFieldAccessorsInitialized(
                   com.elnolin.log.http.upload.SlsLog.Log.Content.class, com.elnolin.log.http.upload.SlsLog.Log.Content.Builder.class);
         }
 
@@ -802,7 +794,7 @@ public final class SlsLog {
         }
 
         public Builder(
-            GeneratedMessageV3.c_2 parent) {
+            GeneratedMessageV3.BuilderParent parent) {
           super(parent);
           maybeForceBuilderInitialization();
         }
@@ -816,40 +808,40 @@ public final class SlsLog {
           return super.clone();
         }
         @Override
-        public Builder V(
+        public Builder setField(
             Descriptors.FieldDescriptor field,
             Object value) {
-          return super.V(field, value);
+          return super.setField(field, value);
         }
         @Override
-        public Builder T(
+        public Builder addRepeatedField(
             Descriptors.FieldDescriptor field,
             Object value) {
-          return super.T(field, value);
+          return super.addRepeatedField(field, value);
         }
         @Override
-        public final Builder b0(
-            t_2 unknownFields) {
-          return super.b0(unknownFields);
+        public final Builder setUnknownFields(
+            UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
         }
         @Override
-        public final Builder v(
-            t_2 unknownFields) {
-          return super.v(unknownFields);
+        public final Builder mergeUnknownFields(
+            UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
         }
 
         @Override
-        public Descriptors.b_2 U() {
+        public Descriptors.Descriptor getDescriptorForType() {
           return SlsLog.contentDescriptor;
         }
 
         @Override
-        public com.elnolin.log.http.upload.SlsLog.Log.Content b() {
+        public com.elnolin.log.http.upload.SlsLog.Log.Content getDefaultInstanceForType() {
           return com.elnolin.log.http.upload.SlsLog.Log.Content.getDefaultInstance();
         }
 
         @Override
-        public com.elnolin.log.http.upload.SlsLog.Log.Content Y() {
+        public com.elnolin.log.http.upload.SlsLog.Log.Content buildPartial() {
           com.elnolin.log.http.upload.SlsLog.Log.Content result = new com.elnolin.log.http.upload.SlsLog.Log.Content(this);
           int from_bitField0_ = bitField0_;
           int to_bitField0_ = 0;
@@ -862,25 +854,25 @@ public final class SlsLog {
           }
           result.value_ = value_;
           result.bitField0_ = to_bitField0_;
-          J();
+          onBuilt();
           return result;
         }
 
         @Override
-        public com.elnolin.log.http.upload.SlsLog.Log.Content S() {
-          com.elnolin.log.http.upload.SlsLog.Log.Content result = Y();
-          if (!result.m()) {
-            throw com.google.protobuf.a_2.a_3.w(result);
+        public com.elnolin.log.http.upload.SlsLog.Log.Content build() {
+          com.elnolin.log.http.upload.SlsLog.Log.Content result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
           }
           return result;
         }
 
         @Override
-        public com.elnolin.log.http.upload.SlsLog.Log.Content.Builder X(m_2 other) {
+        public com.elnolin.log.http.upload.SlsLog.Log.Content.Builder mergeFrom(Message other) {
           if (other instanceof com.elnolin.log.http.upload.SlsLog.Log.Content) {
             return mergeContent((com.elnolin.log.http.upload.SlsLog.Log.Content)other);
           } else {
-            super.X(other);
+            super.mergeFrom(other);
             return this;
           }
         }
@@ -890,43 +882,35 @@ public final class SlsLog {
           if (other.hasKey()) {
             bitField0_ |= 0x00000001;
             key_ = other.key_;
-            K();
+            onChanged();
           }
           if (other.hasValue()) {
             bitField0_ |= 0x00000002;
             value_ = other.value_;
-            K();
+            onChanged();
           }
-          this.v(other.c);
-          K();
+          this.mergeUnknownFields(other.unknownFields);
+          onChanged();
           return this;
         }
 
         @Override
-        public Builder k(
-            com.google.protobuf.d_2 input,
-            p7.d_2 extensionRegistry)
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
           com.elnolin.log.http.upload.SlsLog.Log.Content parsedMessage = null;
           try {
-            parsedMessage = PARSER.d(input, extensionRegistry);
+            parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
           } catch (InvalidProtocolBufferException e) {
-            parsedMessage = (com.elnolin.log.http.upload.SlsLog.Log.Content) e.a();
-            throw e.k();
+            parsedMessage = (com.elnolin.log.http.upload.SlsLog.Log.Content) e.getUnfinishedMessage();
+            throw e.unwrapIOException();
           } finally {
             if (parsedMessage != null) {
               mergeContent(parsedMessage);
             }
           }
           return this;
-        }
-
-        @Override
-        public com.google.protobuf.b_2.a_2 p(
-            com.google.protobuf.d_2 input,
-            p7.d_2 extensionRegistry)
-            throws IOException {
-          return k(input, extensionRegistry);
         }
         public int bitField0_;
 
@@ -938,7 +922,7 @@ public final class SlsLog {
           }
           bitField0_ |= 0x00000001;
           key_ = value;
-          K();
+          onChanged();
           return this;
         }
 
@@ -950,7 +934,7 @@ public final class SlsLog {
           }
           bitField0_ |= 0x00000002;
           value_ = value;
-          K();
+          onChanged();
           return this;
         }
 
@@ -966,25 +950,25 @@ public final class SlsLog {
       }
 
       @Deprecated
-      public static final p7.i_2<Content>
-          PARSER = new com.google.protobuf.c_2<Content>() {
+      public static final com.google.protobuf.Parser<Content>
+          PARSER = new com.google.protobuf.AbstractParser<Content>() {
         @Override
         public Content
-            d(
-                com.google.protobuf.d_2 input,
-                p7.d_2 extensionRegistry)
+            parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
           return new Content(input, extensionRegistry);
         }
       };
 
       @Override
-      public p7.i_2<Content> l() {
+      public com.google.protobuf.Parser<Content> getParserForType() {
         return PARSER;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.Log.Content b() {
+      public com.elnolin.log.http.upload.SlsLog.Log.Content getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
       }
 
@@ -994,9 +978,9 @@ public final class SlsLog {
 
   public static final class LogTag extends
       GeneratedMessageV3 implements
-      o_2 {
+      MessageOrBuilder {
     // Use LogTag.newBuilder() to construct.
-    public LogTag(GeneratedMessageV3.b_2<?> builder) {
+    public LogTag(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
     private LogTag() {
@@ -1005,42 +989,42 @@ public final class SlsLog {
     }
 
     @Override
-    public final t_2 g() {
-      return this.c;
+    public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
     }
     public LogTag(
-        com.google.protobuf.d_2 input,
-        p7.d_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       this();
       if (extensionRegistry == null) {
         throw new NullPointerException();
       }
-      t_2.b_2 unknownFields =
-          t_2.s();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.D();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!O(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                   extensionRegistry, tag)) {
                 done = true;
               }
               break;
             }
             case 10: {
-              ByteString bs = input.l();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
               key_ = bs;
               break;
             }
             case 18: {
-              ByteString bs = input.l();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
               value_ = bs;
               break;
@@ -1048,30 +1032,30 @@ public final class SlsLog {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.i(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e).i(this);
+            e).setUnfinishedMessage(this);
       } finally {
-        this.c = unknownFields.S();
-        M();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return SlsLog.logTagDescriptor;
     }
 
     @Override
-    public GeneratedMessageV3.e_2
-        J() {
+    public GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SlsLog.logTagFieldAccessorTable
-          .e(
+          .ensureFieldAccessorsInitialized(
               com.elnolin.log.http.upload.SlsLog.LogTag.class, com.elnolin.log.http.upload.SlsLog.LogTag.Builder.class);
     }
 
     public static boolean useFieldBuilders() {
-      return GeneratedMessageV3.d;
+      return GeneratedMessageV3.alwaysUseFieldBuilders;
     }
 
     public static Object storedKey(LogTag tag) {
@@ -1097,8 +1081,8 @@ public final class SlsLog {
       return bits;
     }
 
-    public static t_2 storedUnknownFields(LogTag tag) {
-      return tag.c;
+    public static UnknownFieldSet storedUnknownFields(LogTag tag) {
+      return tag.unknownFields;
     }
 
     public int bitField0_;
@@ -1116,8 +1100,8 @@ public final class SlsLog {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.i()) key_ = s;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) key_ = s;
         return s;
       }
     }
@@ -1136,15 +1120,15 @@ public final class SlsLog {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.i()) value_ = s;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) value_ = s;
         return s;
       }
     }
 
     public byte memoizedIsInitialized = -1;
     @Override
-    public final boolean m() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -1162,31 +1146,31 @@ public final class SlsLog {
     }
 
     @Override
-    public void d(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        GeneratedMessageV3.P(output, 1, key_);
+        GeneratedMessageV3.writeString(output, 1, key_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        GeneratedMessageV3.P(output, 2, value_);
+        GeneratedMessageV3.writeString(output, 2, value_);
       }
-      c.d(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public int f() {
-      int size = b;
+    public int getSerializedSize() {
+      int size = memoizedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += GeneratedMessageV3.B(1, key_);
+        size += GeneratedMessageV3.computeStringSize(1, key_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += GeneratedMessageV3.B(2, value_);
+        size += GeneratedMessageV3.computeStringSize(2, value_);
       }
-      size += c.f();
-      b = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSize = size;
       return size;
     }
 
@@ -1211,13 +1195,13 @@ public final class SlsLog {
         result = result && getValue()
             .equals(other.getValue());
       }
-      result = result && c.equals(other.c);
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 
     @Override
     public int hashCode() {
-      if (a != 0) return a;
+      if (memoizedHashCode != 0) return memoizedHashCode;
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
       if (hasKey()) {
@@ -1228,40 +1212,40 @@ public final class SlsLog {
         hash = (37 * hash) + VALUE_FIELD_NUMBER;
         hash = (53 * hash) + getValue().hashCode();
       }
-      hash = (29 * hash) + c.hashCode();
-      a = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.LogTag.Builder i() {
+    public com.elnolin.log.http.upload.SlsLog.LogTag.Builder newBuilderForType() {
       return newBuilder();
     }
     public static com.elnolin.log.http.upload.SlsLog.LogTag.Builder newBuilder() {
-      return DEFAULT_INSTANCE.c();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.LogTag.Builder c() {
+    public com.elnolin.log.http.upload.SlsLog.LogTag.Builder toBuilder() {
       return this == DEFAULT_INSTANCE
           ? new com.elnolin.log.http.upload.SlsLog.LogTag.Builder() : new com.elnolin.log.http.upload.SlsLog.LogTag.Builder().mergeLogTag(this);
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.LogTag.Builder N(
-        GeneratedMessageV3.c_2 parent) {
+    public com.elnolin.log.http.upload.SlsLog.LogTag.Builder newBuilderForType(
+        GeneratedMessageV3.BuilderParent parent) {
       com.elnolin.log.http.upload.SlsLog.LogTag.Builder builder = new com.elnolin.log.http.upload.SlsLog.LogTag.Builder(parent);
       return builder;
     }
     public static final class Builder extends
-        GeneratedMessageV3.b_2<Builder> implements
-        o_2 {
+        GeneratedMessageV3.Builder<Builder> implements
+        MessageOrBuilder {
 
       @Override
-      public GeneratedMessageV3.e_2
-          E() {
+      public GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SlsLog.logTagFieldAccessorTable
-            .e(
+            .ensureFieldAccessorsInitialized(
                 com.elnolin.log.http.upload.SlsLog.LogTag.class, com.elnolin.log.http.upload.SlsLog.LogTag.Builder.class);
       }
 
@@ -1270,7 +1254,7 @@ public final class SlsLog {
       }
 
       public Builder(
-          GeneratedMessageV3.c_2 parent) {
+          GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -1284,40 +1268,40 @@ public final class SlsLog {
         return super.clone();
       }
       @Override
-      public Builder V(
+      public Builder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        return super.V(field, value);
+        return super.setField(field, value);
       }
       @Override
-      public Builder T(
+      public Builder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        return super.T(field, value);
+        return super.addRepeatedField(field, value);
       }
       @Override
-      public final Builder b0(
-          t_2 unknownFields) {
-        return super.b0(unknownFields);
+      public final Builder setUnknownFields(
+          UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
       }
       @Override
-      public final Builder v(
-          t_2 unknownFields) {
-        return super.v(unknownFields);
+      public final Builder mergeUnknownFields(
+          UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
       }
 
       @Override
-      public Descriptors.b_2 U() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return SlsLog.logTagDescriptor;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.LogTag b() {
+      public com.elnolin.log.http.upload.SlsLog.LogTag getDefaultInstanceForType() {
         return com.elnolin.log.http.upload.SlsLog.LogTag.getDefaultInstance();
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.LogTag Y() {
+      public com.elnolin.log.http.upload.SlsLog.LogTag buildPartial() {
         com.elnolin.log.http.upload.SlsLog.LogTag result = new com.elnolin.log.http.upload.SlsLog.LogTag(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -1330,25 +1314,25 @@ public final class SlsLog {
         }
         result.value_ = value_;
         result.bitField0_ = to_bitField0_;
-        J();
+        onBuilt();
         return result;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.LogTag S() {
-        com.elnolin.log.http.upload.SlsLog.LogTag result = Y();
-        if (!result.m()) {
-          throw com.google.protobuf.a_2.a_3.w(result);
+      public com.elnolin.log.http.upload.SlsLog.LogTag build() {
+        com.elnolin.log.http.upload.SlsLog.LogTag result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.LogTag.Builder X(m_2 other) {
+      public com.elnolin.log.http.upload.SlsLog.LogTag.Builder mergeFrom(Message other) {
         if (other instanceof com.elnolin.log.http.upload.SlsLog.LogTag) {
           return mergeLogTag((com.elnolin.log.http.upload.SlsLog.LogTag)other);
         } else {
-          super.X(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -1358,43 +1342,35 @@ public final class SlsLog {
         if (other.hasKey()) {
           bitField0_ |= 0x00000001;
           key_ = other.key_;
-          K();
+          onChanged();
         }
         if (other.hasValue()) {
           bitField0_ |= 0x00000002;
           value_ = other.value_;
-          K();
+          onChanged();
         }
-        this.v(other.c);
-        K();
+        this.mergeUnknownFields(other.unknownFields);
+        onChanged();
         return this;
       }
 
       @Override
-      public Builder k(
-          com.google.protobuf.d_2 input,
-          p7.d_2 extensionRegistry)
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         com.elnolin.log.http.upload.SlsLog.LogTag parsedMessage = null;
         try {
-          parsedMessage = PARSER.d(input, extensionRegistry);
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (com.elnolin.log.http.upload.SlsLog.LogTag) e.a();
-          throw e.k();
+          parsedMessage = (com.elnolin.log.http.upload.SlsLog.LogTag) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeLogTag(parsedMessage);
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.protobuf.b_2.a_2 p(
-          com.google.protobuf.d_2 input,
-          p7.d_2 extensionRegistry)
-          throws IOException {
-        return k(input, extensionRegistry);
       }
       public int bitField0_;
 
@@ -1406,7 +1382,7 @@ public final class SlsLog {
         }
         bitField0_ |= 0x00000001;
         key_ = value;
-        K();
+        onChanged();
         return this;
       }
 
@@ -1418,7 +1394,7 @@ public final class SlsLog {
         }
         bitField0_ |= 0x00000002;
         value_ = value;
-        K();
+        onChanged();
         return this;
       }
 
@@ -1434,25 +1410,25 @@ public final class SlsLog {
     }
 
     @Deprecated
-    public static final p7.i_2<LogTag>
-        PARSER = new com.google.protobuf.c_2<LogTag>() {
+    public static final com.google.protobuf.Parser<LogTag>
+        PARSER = new com.google.protobuf.AbstractParser<LogTag>() {
       @Override
       public LogTag
-          d(
-              com.google.protobuf.d_2 input,
-              p7.d_2 extensionRegistry)
+          parsePartialFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
               throws InvalidProtocolBufferException {
         return new LogTag(input, extensionRegistry);
       }
     };
 
     @Override
-    public p7.i_2<LogTag> l() {
+    public com.google.protobuf.Parser<LogTag> getParserForType() {
       return PARSER;
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.LogTag b() {
+    public com.elnolin.log.http.upload.SlsLog.LogTag getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
@@ -1460,9 +1436,9 @@ public final class SlsLog {
 
   public static final class LogGroup extends
       GeneratedMessageV3 implements
-      o_2 {
+      MessageOrBuilder {
     // Use LogGroup.newBuilder() to construct.
-    public LogGroup(GeneratedMessageV3.b_2<?> builder) {
+    public LogGroup(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
     private LogGroup() {
@@ -1474,30 +1450,30 @@ public final class SlsLog {
     }
 
     @Override
-    public final t_2 g() {
-      return this.c;
+    public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
     }
     public LogGroup(
-        com.google.protobuf.d_2 input,
-        p7.d_2 extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       this();
       if (extensionRegistry == null) {
         throw new NullPointerException();
       }
       int mutable_bitField0_ = 0;
-      t_2.b_2 unknownFields =
-          t_2.s();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.D();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!O(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                   extensionRegistry, tag)) {
                 done = true;
               }
@@ -1509,23 +1485,23 @@ public final class SlsLog {
                 mutable_bitField0_ |= 0x00000001;
               }
               logs_.add(
-                  input.u(com.elnolin.log.http.upload.SlsLog.Log.PARSER, extensionRegistry));
+                  input.readMessage(com.elnolin.log.http.upload.SlsLog.Log.PARSER, extensionRegistry));
               break;
             }
             case 18: {
-              ByteString bs = input.l();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
               reserved_ = bs;
               break;
             }
             case 26: {
-              ByteString bs = input.l();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
               topic_ = bs;
               break;
             }
             case 34: {
-              ByteString bs = input.l();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
               source_ = bs;
               break;
@@ -1536,16 +1512,16 @@ public final class SlsLog {
                 mutable_bitField0_ |= 0x00000010;
               }
               logTags_.add(
-                  input.u(com.elnolin.log.http.upload.SlsLog.LogTag.PARSER, extensionRegistry));
+                  input.readMessage(com.elnolin.log.http.upload.SlsLog.LogTag.PARSER, extensionRegistry));
               break;
             }
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.i(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e).i(this);
+            e).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
           logs_ = java.util.Collections.unmodifiableList(logs_);
@@ -1553,25 +1529,25 @@ public final class SlsLog {
         if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
           logTags_ = java.util.Collections.unmodifiableList(logTags_);
         }
-        this.c = unknownFields.S();
-        M();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return SlsLog.logGroupDescriptor;
     }
 
     @Override
-    public GeneratedMessageV3.e_2
-        J() {
+    public GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SlsLog.logGroupFieldAccessorTable
-          .e(
+          .ensureFieldAccessorsInitialized(
               com.elnolin.log.http.upload.SlsLog.LogGroup.class, com.elnolin.log.http.upload.SlsLog.LogGroup.Builder.class);
     }
 
     public static boolean useFieldBuilders() {
-      return GeneratedMessageV3.d;
+      return GeneratedMessageV3.alwaysUseFieldBuilders;
     }
 
     public static List storedLogs(LogGroup group) {
@@ -1625,15 +1601,15 @@ public final class SlsLog {
     }
 
     public static boolean useLogsFieldBuilders() {
-      return GeneratedMessageV3.d;
+      return GeneratedMessageV3.alwaysUseFieldBuilders;
     }
 
     public static boolean useLogTagsFieldBuilders() {
-      return GeneratedMessageV3.d;
+      return GeneratedMessageV3.alwaysUseFieldBuilders;
     }
 
-    public static t_2 storedUnknownFields(LogGroup group) {
-      return group.c;
+    public static UnknownFieldSet storedUnknownFields(LogGroup group) {
+      return group.unknownFields;
     }
 
     public int bitField0_;
@@ -1666,8 +1642,8 @@ public final class SlsLog {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.i()) reserved_ = s;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) reserved_ = s;
         return s;
       }
     }
@@ -1686,8 +1662,8 @@ public final class SlsLog {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.i()) topic_ = s;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) topic_ = s;
         return s;
       }
     }
@@ -1706,8 +1682,8 @@ public final class SlsLog {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.i()) source_ = s;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) source_ = s;
         return s;
       }
     }
@@ -1729,19 +1705,19 @@ public final class SlsLog {
 
     public byte memoizedIsInitialized = -1;
     @Override
-    public final boolean m() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
 
       for (int i = 0; i < getLogsCount(); i++) {
-        if (!getLogs(i).m()) {
+        if (!getLogs(i).isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
       }
       for (int i = 0; i < getLogTagsCount(); i++) {
-        if (!getLogTags(i).m()) {
+        if (!getLogTags(i).isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
@@ -1751,51 +1727,51 @@ public final class SlsLog {
     }
 
     @Override
-    public void d(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       for (int i = 0; i < logs_.size(); i++) {
-        output.t0(1, logs_.get(i));
+        output.writeMessage(1, logs_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        GeneratedMessageV3.P(output, 2, reserved_);
+        GeneratedMessageV3.writeString(output, 2, reserved_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        GeneratedMessageV3.P(output, 3, topic_);
+        GeneratedMessageV3.writeString(output, 3, topic_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        GeneratedMessageV3.P(output, 4, source_);
+        GeneratedMessageV3.writeString(output, 4, source_);
       }
       for (int i = 0; i < logTags_.size(); i++) {
-        output.t0(6, logTags_.get(i));
+        output.writeMessage(6, logTags_.get(i));
       }
-      c.d(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public int f() {
-      int size = b;
+    public int getSerializedSize() {
+      int size = memoizedSize;
       if (size != -1) return size;
 
       size = 0;
       for (int i = 0; i < logs_.size(); i++) {
         size += CodedOutputStream
-          .C(1, logs_.get(i));
+          .computeMessageSize(1, logs_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += GeneratedMessageV3.B(2, reserved_);
+        size += GeneratedMessageV3.computeStringSize(2, reserved_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += GeneratedMessageV3.B(3, topic_);
+        size += GeneratedMessageV3.computeStringSize(3, topic_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += GeneratedMessageV3.B(4, source_);
+        size += GeneratedMessageV3.computeStringSize(4, source_);
       }
       for (int i = 0; i < logTags_.size(); i++) {
         size += CodedOutputStream
-          .C(6, logTags_.get(i));
+          .computeMessageSize(6, logTags_.get(i));
       }
-      size += c.f();
-      b = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSize = size;
       return size;
     }
 
@@ -1829,13 +1805,13 @@ public final class SlsLog {
       }
       result = result && getLogTagsList()
           .equals(other.getLogTagsList());
-      result = result && c.equals(other.c);
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 
     @Override
     public int hashCode() {
-      if (a != 0) return a;
+      if (memoizedHashCode != 0) return memoizedHashCode;
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
       if (getLogsCount() > 0) {
@@ -1858,40 +1834,40 @@ public final class SlsLog {
         hash = (37 * hash) + LOGTAGS_FIELD_NUMBER;
         hash = (53 * hash) + getLogTagsList().hashCode();
       }
-      hash = (29 * hash) + c.hashCode();
-      a = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.LogGroup.Builder i() {
+    public com.elnolin.log.http.upload.SlsLog.LogGroup.Builder newBuilderForType() {
       return newBuilder();
     }
     public static com.elnolin.log.http.upload.SlsLog.LogGroup.Builder newBuilder() {
-      return DEFAULT_INSTANCE.c();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.LogGroup.Builder c() {
+    public com.elnolin.log.http.upload.SlsLog.LogGroup.Builder toBuilder() {
       return this == DEFAULT_INSTANCE
           ? new com.elnolin.log.http.upload.SlsLog.LogGroup.Builder() : new com.elnolin.log.http.upload.SlsLog.LogGroup.Builder().mergeLogGroup(this);
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.LogGroup.Builder N(
-        GeneratedMessageV3.c_2 parent) {
+    public com.elnolin.log.http.upload.SlsLog.LogGroup.Builder newBuilderForType(
+        GeneratedMessageV3.BuilderParent parent) {
       com.elnolin.log.http.upload.SlsLog.LogGroup.Builder builder = new com.elnolin.log.http.upload.SlsLog.LogGroup.Builder(parent);
       return builder;
     }
     public static final class Builder extends
-        GeneratedMessageV3.b_2<Builder> implements
-        o_2 {
+        GeneratedMessageV3.Builder<Builder> implements
+        MessageOrBuilder {
 
       @Override
-      public GeneratedMessageV3.e_2
-          E() {
+      public GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SlsLog.logGroupFieldAccessorTable
-            .e(
+            .ensureFieldAccessorsInitialized(
                 com.elnolin.log.http.upload.SlsLog.LogGroup.class, com.elnolin.log.http.upload.SlsLog.LogGroup.Builder.class);
       }
 
@@ -1900,13 +1876,13 @@ public final class SlsLog {
       }
 
       public Builder(
-          GeneratedMessageV3.c_2 parent) {
+          GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       public final void maybeForceBuilderInitialization() {
         if (GeneratedMessageV3
-                .d) {
+                .alwaysUseFieldBuilders) {
           getLogsFieldBuilder();
           getLogTagsFieldBuilder();
         }
@@ -1916,40 +1892,40 @@ public final class SlsLog {
         return super.clone();
       }
       @Override
-      public Builder V(
+      public Builder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        return super.V(field, value);
+        return super.setField(field, value);
       }
       @Override
-      public Builder T(
+      public Builder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        return super.T(field, value);
+        return super.addRepeatedField(field, value);
       }
       @Override
-      public final Builder b0(
-          t_2 unknownFields) {
-        return super.b0(unknownFields);
+      public final Builder setUnknownFields(
+          UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
       }
       @Override
-      public final Builder v(
-          t_2 unknownFields) {
-        return super.v(unknownFields);
+      public final Builder mergeUnknownFields(
+          UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
       }
 
       @Override
-      public Descriptors.b_2 U() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return SlsLog.logGroupDescriptor;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.LogGroup b() {
+      public com.elnolin.log.http.upload.SlsLog.LogGroup getDefaultInstanceForType() {
         return com.elnolin.log.http.upload.SlsLog.LogGroup.getDefaultInstance();
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.LogGroup Y() {
+      public com.elnolin.log.http.upload.SlsLog.LogGroup buildPartial() {
         com.elnolin.log.http.upload.SlsLog.LogGroup result = new com.elnolin.log.http.upload.SlsLog.LogGroup(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -1960,7 +1936,7 @@ public final class SlsLog {
           }
           result.logs_ = logs_;
         } else {
-          result.logs_ = logsBuilder_.d();
+          result.logs_ = logsBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
           to_bitField0_ |= 0x00000001;
@@ -1981,28 +1957,28 @@ public final class SlsLog {
           }
           result.logTags_ = logTags_;
         } else {
-          result.logTags_ = logTagsBuilder_.d();
+          result.logTags_ = logTagsBuilder_.build();
         }
         result.bitField0_ = to_bitField0_;
-        J();
+        onBuilt();
         return result;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.LogGroup S() {
-        com.elnolin.log.http.upload.SlsLog.LogGroup result = Y();
-        if (!result.m()) {
-          throw com.google.protobuf.a_2.a_3.w(result);
+      public com.elnolin.log.http.upload.SlsLog.LogGroup build() {
+        com.elnolin.log.http.upload.SlsLog.LogGroup result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
       @Override
-      public com.elnolin.log.http.upload.SlsLog.LogGroup.Builder X(m_2 other) {
+      public com.elnolin.log.http.upload.SlsLog.LogGroup.Builder mergeFrom(Message other) {
         if (other instanceof com.elnolin.log.http.upload.SlsLog.LogGroup) {
           return mergeLogGroup((com.elnolin.log.http.upload.SlsLog.LogGroup)other);
         } else {
-          super.X(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -2018,37 +1994,37 @@ public final class SlsLog {
               ensureLogsIsMutable();
               logs_.addAll(other.logs_);
             }
-            K();
+            onChanged();
           }
         } else {
           if (!other.logs_.isEmpty()) {
-            if (logsBuilder_.i()) {
-              logsBuilder_.e();
+            if (logsBuilder_.isEmpty()) {
+              logsBuilder_.dispose();
               logsBuilder_ = null;
               logs_ = other.logs_;
               bitField0_ = (bitField0_ & ~0x00000001);
               logsBuilder_ = 
-                GeneratedMessageV3.d
+                GeneratedMessageV3.alwaysUseFieldBuilders
                    ? getLogsFieldBuilder() : null;
             } else {
-              logsBuilder_.b(other.logs_);
+              logsBuilder_.addAllMessages(other.logs_);
             }
           }
         }
         if (other.hasReserved()) {
           bitField0_ |= 0x00000002;
           reserved_ = other.reserved_;
-          K();
+          onChanged();
         }
         if (other.hasTopic()) {
           bitField0_ |= 0x00000004;
           topic_ = other.topic_;
-          K();
+          onChanged();
         }
         if (other.hasSource()) {
           bitField0_ |= 0x00000008;
           source_ = other.source_;
-          K();
+          onChanged();
         }
         if (logTagsBuilder_ == null) {
           if (!other.logTags_.isEmpty()) {
@@ -2059,53 +2035,45 @@ public final class SlsLog {
               ensureLogTagsIsMutable();
               logTags_.addAll(other.logTags_);
             }
-            K();
+            onChanged();
           }
         } else {
           if (!other.logTags_.isEmpty()) {
-            if (logTagsBuilder_.i()) {
-              logTagsBuilder_.e();
+            if (logTagsBuilder_.isEmpty()) {
+              logTagsBuilder_.dispose();
               logTagsBuilder_ = null;
               logTags_ = other.logTags_;
               bitField0_ = (bitField0_ & ~0x00000010);
               logTagsBuilder_ = 
-                GeneratedMessageV3.d
+                GeneratedMessageV3.alwaysUseFieldBuilders
                    ? getLogTagsFieldBuilder() : null;
             } else {
-              logTagsBuilder_.b(other.logTags_);
+              logTagsBuilder_.addAllMessages(other.logTags_);
             }
           }
         }
-        this.v(other.c);
-        K();
+        this.mergeUnknownFields(other.unknownFields);
+        onChanged();
         return this;
       }
 
       @Override
-      public Builder k(
-          com.google.protobuf.d_2 input,
-          p7.d_2 extensionRegistry)
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         com.elnolin.log.http.upload.SlsLog.LogGroup parsedMessage = null;
         try {
-          parsedMessage = PARSER.d(input, extensionRegistry);
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (com.elnolin.log.http.upload.SlsLog.LogGroup) e.a();
-          throw e.k();
+          parsedMessage = (com.elnolin.log.http.upload.SlsLog.LogGroup) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeLogGroup(parsedMessage);
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.protobuf.b_2.a_2 p(
-          com.google.protobuf.d_2 input,
-          p7.d_2 extensionRegistry)
-          throws IOException {
-        return k(input, extensionRegistry);
       }
       public int bitField0_;
 
@@ -2118,19 +2086,19 @@ public final class SlsLog {
          }
       }
 
-      public p_2<
-          com.elnolin.log.http.upload.SlsLog.Log, com.elnolin.log.http.upload.SlsLog.Log.Builder, Object> logsBuilder_;
+      public RepeatedFieldBuilderV3<
+          com.elnolin.log.http.upload.SlsLog.Log, com.elnolin.log.http.upload.SlsLog.Log.Builder, MessageOrBuilder> logsBuilder_;
 
-      public final p_2<
-          com.elnolin.log.http.upload.SlsLog.Log, com.elnolin.log.http.upload.SlsLog.Log.Builder, Object>
+      public final RepeatedFieldBuilderV3<
+          com.elnolin.log.http.upload.SlsLog.Log, com.elnolin.log.http.upload.SlsLog.Log.Builder, MessageOrBuilder>
           getLogsFieldBuilder() {
         if (logsBuilder_ == null) {
-          logsBuilder_ = new p_2<
-              com.elnolin.log.http.upload.SlsLog.Log, com.elnolin.log.http.upload.SlsLog.Log.Builder, Object>(
+          logsBuilder_ = new RepeatedFieldBuilderV3<
+              com.elnolin.log.http.upload.SlsLog.Log, com.elnolin.log.http.upload.SlsLog.Log.Builder, MessageOrBuilder>(
                   logs_,
                   ((bitField0_ & 0x00000001) == 0x00000001),
-                  C(),
-                  H());
+                  getParentForChildren(),
+                  isClean());
           logs_ = null;
         }
         return logsBuilder_;
@@ -2144,9 +2112,9 @@ public final class SlsLog {
           }
           ensureLogsIsMutable();
           logs_.add(value);
-          K();
+          onChanged();
         } else {
-          logsBuilder_.c(value);
+          logsBuilder_.addMessage(value);
         }
         return this;
       }
@@ -2161,7 +2129,7 @@ public final class SlsLog {
         }
         bitField0_ |= 0x00000004;
         topic_ = value;
-        K();
+        onChanged();
         return this;
       }
 
@@ -2173,7 +2141,7 @@ public final class SlsLog {
         }
         bitField0_ |= 0x00000008;
         source_ = value;
-        K();
+        onChanged();
         return this;
       }
 
@@ -2186,19 +2154,19 @@ public final class SlsLog {
          }
       }
 
-      public p_2<
-          com.elnolin.log.http.upload.SlsLog.LogTag, com.elnolin.log.http.upload.SlsLog.LogTag.Builder, Object> logTagsBuilder_;
+      public RepeatedFieldBuilderV3<
+          com.elnolin.log.http.upload.SlsLog.LogTag, com.elnolin.log.http.upload.SlsLog.LogTag.Builder, MessageOrBuilder> logTagsBuilder_;
 
-      public final p_2<
-          com.elnolin.log.http.upload.SlsLog.LogTag, com.elnolin.log.http.upload.SlsLog.LogTag.Builder, Object>
+      public final RepeatedFieldBuilderV3<
+          com.elnolin.log.http.upload.SlsLog.LogTag, com.elnolin.log.http.upload.SlsLog.LogTag.Builder, MessageOrBuilder>
           getLogTagsFieldBuilder() {
         if (logTagsBuilder_ == null) {
-          logTagsBuilder_ = new p_2<
-              com.elnolin.log.http.upload.SlsLog.LogTag, com.elnolin.log.http.upload.SlsLog.LogTag.Builder, Object>(
+          logTagsBuilder_ = new RepeatedFieldBuilderV3<
+              com.elnolin.log.http.upload.SlsLog.LogTag, com.elnolin.log.http.upload.SlsLog.LogTag.Builder, MessageOrBuilder>(
                   logTags_,
                   ((bitField0_ & 0x00000010) == 0x00000010),
-                  C(),
-                  H());
+                  getParentForChildren(),
+                  isClean());
           logTags_ = null;
         }
         return logTagsBuilder_;
@@ -2212,9 +2180,9 @@ public final class SlsLog {
           }
           ensureLogTagsIsMutable();
           logTags_.add(value);
-          K();
+          onChanged();
         } else {
-          logTagsBuilder_.c(value);
+          logTagsBuilder_.addMessage(value);
         }
         return this;
       }
@@ -2231,90 +2199,90 @@ public final class SlsLog {
     }
 
     @Deprecated
-    public static final p7.i_2<LogGroup>
-        PARSER = new com.google.protobuf.c_2<LogGroup>() {
+    public static final com.google.protobuf.Parser<LogGroup>
+        PARSER = new com.google.protobuf.AbstractParser<LogGroup>() {
       @Override
       public LogGroup
-          d(
-              com.google.protobuf.d_2 input,
-              p7.d_2 extensionRegistry)
+          parsePartialFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
               throws InvalidProtocolBufferException {
         return new LogGroup(input, extensionRegistry);
       }
     };
 
     @Override
-    public p7.i_2<LogGroup> l() {
+    public com.google.protobuf.Parser<LogGroup> getParserForType() {
       return PARSER;
     }
 
     @Override
-    public com.elnolin.log.http.upload.SlsLog.LogGroup b() {
+    public com.elnolin.log.http.upload.SlsLog.LogGroup getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
   }
 
 
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
     logDescriptor;
   public static final 
-    GeneratedMessageV3.e_2 logFieldAccessorTable;
+    GeneratedMessageV3.FieldAccessorTable logFieldAccessorTable;
 
 
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
     contentDescriptor;
   public static final 
-    GeneratedMessageV3.e_2 contentFieldAccessorTable;
+    GeneratedMessageV3.FieldAccessorTable contentFieldAccessorTable;
 
 
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
     logTagDescriptor;
   public static final 
-    GeneratedMessageV3.e_2 logTagFieldAccessorTable;
+    GeneratedMessageV3.FieldAccessorTable logTagFieldAccessorTable;
 
 
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
     logGroupDescriptor;
   public static final 
-    GeneratedMessageV3.e_2 logGroupFieldAccessorTable;
+    GeneratedMessageV3.FieldAccessorTable logGroupFieldAccessorTable;
 
 
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
     logGroupListDescriptor;
   public static final 
-    GeneratedMessageV3.e_2 logGroupListFieldAccessorTable;
+    GeneratedMessageV3.FieldAccessorTable logGroupListFieldAccessorTable;
 
 
-  public static Descriptors.b_2 getLogDescriptor() {
+  public static Descriptors.Descriptor getLogDescriptor() {
     return logDescriptor;
   }
 
-  public static GeneratedMessageV3.e_2 getLogFieldAccessorTable() {
+  public static GeneratedMessageV3.FieldAccessorTable getLogFieldAccessorTable() {
     return logFieldAccessorTable;
   }
 
-  public static Descriptors.b_2 getContentDescriptor() {
+  public static Descriptors.Descriptor getContentDescriptor() {
     return contentDescriptor;
   }
 
-  public static Descriptors.b_2 getLogTagDescriptor() {
+  public static Descriptors.Descriptor getLogTagDescriptor() {
     return logTagDescriptor;
   }
 
-  public static GeneratedMessageV3.e_2 getLogTagFieldAccessorTable() {
+  public static GeneratedMessageV3.FieldAccessorTable getLogTagFieldAccessorTable() {
     return logTagFieldAccessorTable;
   }
 
-  public static GeneratedMessageV3.e_2 getContentFieldAccessorTable() {
+  public static GeneratedMessageV3.FieldAccessorTable getContentFieldAccessorTable() {
     return contentFieldAccessorTable;
   }
 
-  public static Descriptors.b_2 getLogGroupDescriptor() {
+  public static Descriptors.Descriptor getLogGroupDescriptor() {
     return logGroupDescriptor;
   }
 
-  public static GeneratedMessageV3.e_2 getLogGroupFieldAccessorTable() {
+  public static GeneratedMessageV3.FieldAccessorTable getLogGroupFieldAccessorTable() {
     return logGroupFieldAccessorTable;
   }
 
@@ -2333,47 +2301,47 @@ public final class SlsLog {
     String[] descriptorData = {
       ""
     };
-    Descriptors.FileDescriptor.a_2 assigner =
-        new Descriptors.FileDescriptor.a_2() {
+    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
+        new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
           @Override
-          public com.google.protobuf.h_2 a(
+          public com.google.protobuf.ExtensionRegistry assignDescriptors(
               Descriptors.FileDescriptor root) {
             SlsLog.setDescriptor(root);
             return null;
           }
         };
     Descriptors.FileDescriptor
-      .m(descriptorData,
+      .internalBuildGeneratedFileFrom(descriptorData,
         new Descriptors.FileDescriptor[] {
         }, assigner);
   logDescriptor =
-    getDescriptor().h().get(0);
+    getDescriptor().getMessageTypes().get(0);
   logFieldAccessorTable = new
-    GeneratedMessageV3.e_2(
+    GeneratedMessageV3.FieldAccessorTable(
       logDescriptor,
       new String[] { "Time", "Contents", });
   contentDescriptor =
-    logDescriptor.l().get(0);
+    logDescriptor.getNestedTypes().get(0);
   contentFieldAccessorTable = new
-    GeneratedMessageV3.e_2(
+    GeneratedMessageV3.FieldAccessorTable(
       contentDescriptor,
       new String[] { "Key", "Value", });
   logTagDescriptor =
-    getDescriptor().h().get(1);
+    getDescriptor().getMessageTypes().get(1);
   logTagFieldAccessorTable = new
-    GeneratedMessageV3.e_2(
+    GeneratedMessageV3.FieldAccessorTable(
       logTagDescriptor,
       new String[] { "Key", "Value", });
   logGroupDescriptor =
-    getDescriptor().h().get(2);
+    getDescriptor().getMessageTypes().get(2);
   logGroupFieldAccessorTable = new
-    GeneratedMessageV3.e_2(
+    GeneratedMessageV3.FieldAccessorTable(
       logGroupDescriptor,
       new String[] { "Logs", "Reserved", "Topic", "Source", "LogTags", });
   logGroupListDescriptor =
-    getDescriptor().h().get(3);
+    getDescriptor().getMessageTypes().get(3);
   logGroupListFieldAccessorTable = new
-    GeneratedMessageV3.e_2(
+    GeneratedMessageV3.FieldAccessorTable(
       logGroupListDescriptor,
       new String[] { "LogGroupList", });
   }
