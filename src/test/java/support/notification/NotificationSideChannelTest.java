@@ -1,7 +1,6 @@
 package support.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +105,5 @@ public class NotificationSideChannelTest {
         } catch (SecurityException expected) {
             assertTrue(calls.isEmpty());
         }
-        assertFalse(calls.contains("cancelAll pkg"));
     }
 }
