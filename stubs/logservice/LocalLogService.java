@@ -83,15 +83,19 @@ public class LocalLogService {
      */
     public static synchronized LocalLogService start(String appKey, String appSecret) throws Exception {
         LocalLogService service = new LocalLogService(appKey, appSecret);
-        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+        // The first TLS provider of the JVM: under Robolectric that is Conscrypt, where JSSE fails.
+        SSLContext context = SSLContext.getInstance("TLS");
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore())) {
             ks.load(in, PASS);
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, PASS);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
-        tmf.init(ks);
+        KeyStore trust = KeyStore.getInstance(KeyStore.getDefaultType());
+        trust.load(null, null);
+        trust.setCertificateEntry("log-service", ks.getCertificate("log-service"));
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trust);
         context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
 
         service.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
