@@ -48,6 +48,14 @@ public final class DartSide {
         return Collections.singletonList(value);
     }
 
+    /** The reply of a TDFBasePlugin method that answered success (or failure) with data. */
+    public static List<Object> tdf(boolean success, Object data) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("status", success ? "kTDFChannelBaseSuccessed" : "kTDFChannelBaseFailure");
+        map.put("data", data);
+        return ok(map);
+    }
+
     public static List<Object> err(String code, String message, Object details) {
         return Arrays.asList(code, message, details);
     }

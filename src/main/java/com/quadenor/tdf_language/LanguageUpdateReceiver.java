@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import java.util.Objects;
 
-import ke.d_2;
-
 public class LanguageUpdateReceiver extends BroadcastReceiver {
 
     /**
@@ -22,7 +20,7 @@ public class LanguageUpdateReceiver extends BroadcastReceiver {
         // Must match the action registered in TdfLanguagePlugin.initLanguageReceiver.
         if (Objects.equals(action, "com.app.language.data.load.action")) {
             if (iLanguageNotification != null) {
-                d_2.b("LocaleChangeReceiver", "Language load");
+                android.util.Log.d("LocaleChangeReceiver", "Language load");
                 iLanguageNotification.languageSourcesLoadComplete(intent.getStringExtra("filePath"));
             }
         }

@@ -18,9 +18,6 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Locale;
 
-import ke.d_2;
-
-import phone.rest.zmsoft.tdfutilsmodule.AppLanguageUtils;
 
 public class TdfLanguagePlugin extends TDFBasePlugin {
 
@@ -101,11 +98,11 @@ public class TdfLanguagePlugin extends TDFBasePlugin {
             }
 
             //语言变更后通知原生
-            AppLanguageUtils.a(this.context, languageType);
+            LanguageUtil.changeAppLanguage(this.context, languageType);
             event.callback.success(true);
         } catch (Exception e) {
             // Callers get an empty error code. The cause is only logged.
-            d_2.a(e.toString());
+            Log.e("TdfLanguagePlugin", e.toString());
             event.callback.error("");
         }
     }

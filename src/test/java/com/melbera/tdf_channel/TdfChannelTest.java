@@ -27,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import testing.DartSide;
 
@@ -66,13 +64,6 @@ public class TdfChannelTest {
         dart = new DartSide(engine);
     }
 
-    private static Map<String, Object> reply(String status, Object data) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("status", status);
-        map.put("data", data);
-        return map;
-    }
-
     @Test
     public void platformVersionOnBothChannels() {
         engine.getPlugins().add(new TdfChannelPlugin());
@@ -86,9 +77,9 @@ public class TdfChannelTest {
     @Test
     public void basePluginRunsTheNamedMethodAndRepliesOnce() {
         engine.getPlugins().add(new DemoPlugin());
-        assertEquals(ok(reply("kTDFChannelBaseSuccessed", 7)),
+        assertEquals(DartSide.tdf(true, 7),
                 dart.call("tdf_channel_method/demo", "echo", Collections.singletonMap("x", 7)));
-        assertEquals(ok(reply("kTDFChannelBaseFailure", "bad")), dart.call("tdf_channel_method/demo", "fail", null));
+        assertEquals(DartSide.tdf(false, "bad"), dart.call("tdf_channel_method/demo", "fail", null));
     }
 
     @Test

@@ -1,0 +1,84 @@
+package com.quadenor.tdf_language;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.DartSide.tdf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quadenor.tdf_language.util.LanguageUtil;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Locale;
+
+import testing.DartSide;
+
+@RunWith(RobolectricTestRunner.class)
+public class TdfLanguagePluginTest {
+    private static final String CHANNEL = "tdf_channel_method/language";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private FlutterEngine engine;
+    private DartSide dart;
+    private final Locale defaultLocale = Locale.getDefault();
+
+    @Before
+    public void setUp() {
+        engine = new FlutterEngine(app);
+        dart = new DartSide(engine);
+        engine.getPlugins().add(new TdfLanguagePlugin());
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(defaultLocale);
+    }
+
+    @Test
+    public void systemLanguageIsASupportedCode() {
+        assertEquals(tdf(true, "en_US"), dart.call(CHANNEL, "getSystemLanguage", null));
+    }
+
+    @Test
+    public void changeDisplayedLanguageChangesTheAppLocale() {
+        assertEquals(tdf(true, true), dart.call(CHANNEL, "changeDisplayedLanguage", "zh_TW"));
+        assertEquals(Locale.TRADITIONAL_CHINESE, app.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(tdf(false, ""), dart.call(CHANNEL, "changeDisplayedLanguage", null));
+        assertEquals(tdf(false, ""), dart.call(CHANNEL, "changeSelectedLanguage", "en_US"));
+    }
+
+    @Test
+    public void loadBroadcastReachesDartUntilDetached() {
+        List<Object> received = dart.receive("plugins.tdf.io.app/tdf_language", null);
+        app.sendBroadcast(new Intent("com.app.language.data.load.action").putExtra("filePath", "/lang/zh.json"));
+        shadowOf(Looper.getMainLooper()).idle();
+        MethodCall call = (MethodCall) received.get(0);
+        assertEquals("_languageLoaded", call.method);
+        assertEquals("/lang/zh.json", call.arguments);
+
+        engine.getPlugins().remove(TdfLanguagePlugin.class);
+        assertFalse(shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver instanceof LanguageUpdateReceiver));
+    }
+
+    @Test
+    public void localesOfBothLanguageTables() {
+        assertEquals(new Locale("it", "IT"), LanguageUtil.getLocaleByLanguage("it_IT"));
+        assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtil.getLocaleByLanguage("zh_HK"));
+        assertEquals(Locale.SIMPLIFIED_CHINESE, LanguageUtil.getLocaleByLanguage("zh_"));
+        Locale.setDefault(Locale.GERMANY);
+        assertEquals(Locale.GERMANY, LanguageUtil.getLocaleByLanguage(""));
+    }
+}
