@@ -1,29 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package savedstate
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.Recreator
-import androidx.savedstate.a_2
-import savedstate.d_2
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
-class SavedStateController private constructor(private val owner: d_2) {
+class SavedStateController private constructor(private val owner: SavedStateRegistryOwner) {
 
     private var attached = false
 
-    val savedStateRegistry = a_2()
+    val savedStateRegistry = SavedStateRegistry()
 
     fun performAttach() {
         val lifecycle = owner.lifecycle
         // Attaching is allowed only while the owner's lifecycle is still INITIALIZED; any later
         // state throws.
-        if (lifecycle.b() != Lifecycle.State.INITIALIZED) {
+        if (lifecycle.currentState != Lifecycle.State.INITIALIZED) {
             throw IllegalStateException(
                 "Restarter must be created only during "
                         + "owner's initialization stage"
             )
         }
-        lifecycle.a(Recreator(owner))
-        savedStateRegistry.e(lifecycle)
+        lifecycle.addObserver(Recreator(owner))
+        savedStateRegistry.performAttach(lifecycle)
         attached = true
     }
 
@@ -34,19 +36,19 @@ class SavedStateController private constructor(private val owner: d_2) {
         }
         val lifecycle = owner.lifecycle
         // Restoring must happen before the owner reaches STARTED.
-        check(!lifecycle.b().isAtLeast(Lifecycle.State.STARTED)) {
-            "performRestore cannot be called when owner is ${lifecycle.b()}"
+        check(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            "performRestore cannot be called when owner is ${lifecycle.currentState}"
         }
-        savedStateRegistry.f(savedState)
+        savedStateRegistry.performRestore(savedState)
     }
 
     fun performSave(outBundle: Bundle) {
-        savedStateRegistry.g(outBundle)
+        savedStateRegistry.performSave(outBundle)
     }
 
     companion object {
         @JvmStatic
-        fun create(owner: d_2): SavedStateController {
+        fun create(owner: SavedStateRegistryOwner): SavedStateController {
             return SavedStateController(owner)
         }
     }

@@ -1,12 +1,12 @@
 package savedstate
 
 import android.view.View
-import savedstate.a_2
-import savedstate.d_2
+import androidx.savedstate.R
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Stores the owner as a view tag; passing null clears it.
  */
-fun setSavedStateOwner(view: View, owner: d_2?) {
-    view.setTag(a_2.a, owner)
+fun setSavedStateOwner(view: View, owner: SavedStateRegistryOwner?) {
+    view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
 }

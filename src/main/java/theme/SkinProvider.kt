@@ -8,15 +8,15 @@ object SkinProvider {
 
     @JvmField
     val DEFAULT_SKIN = Skin(
-        skinId = 0,
-        skinTitle = "兔年视频",
-        status = 2,
-        icon = "https://assets.example/manager/style/thumbnail/rabbit_small.png",
-        rotateInterval = 0,
-        mp4 = "https://assets.example/manager/style/mp4/the_day_of_rabbit0802.mp4",
-        hintBg = null,
-        backgroud = "https://assets.example/manager/style/backgroud/the_day_of_rabbit.png",
-        pattern = null,
+        type = 0,
+        title = "兔年视频",
+        followWeather = 2,
+        iconUrl = "https://assets.example/manager/style/thumbnail/rabbit_small.png",
+        dayNightMode = 0,
+        resourceUrl = "https://assets.example/manager/style/mp4/the_day_of_rabbit0802.mp4",
+        nightResourceUrl = null,
+        otherBackgroudOfDay = "https://assets.example/manager/style/backgroud/the_day_of_rabbit.png",
+        otherBackgroudOfNight = null,
         isDefault = true
     )
 
@@ -31,7 +31,7 @@ object SkinProvider {
         return if (json == null) {
             DEFAULT_SKIN
         } else {
-            GsonProvider.gson().h(json, Skin::class.java)
+            GsonProvider.gson().fromJson(json, Skin::class.java)
         }
     }
 

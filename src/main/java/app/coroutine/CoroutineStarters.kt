@@ -1,6 +1,9 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutine
 
-import cd.m_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -21,7 +24,7 @@ internal fun resumeWithExceptionSafe(continuation: Continuation<*>, e: Throwable
 internal fun startCoroutineCancellable(continuation: Continuation<Unit>, completion: Continuation<*>) {
     try {
         val startedBlock = continuation.intercepted()
-        m_2.c(startedBlock, Result.success(Unit), null, 2, null)
+        startedBlock.resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithExceptionSafe(completion, e)
     }
@@ -32,14 +35,10 @@ internal fun startCoroutineCancellable(continuation: Continuation<Unit>, complet
  */
 internal fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>) {
     try {
-        m_2.c(
-            createCoroutineUnintercepted(completion).intercepted(),
+        createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(
             Result.success(
                 Unit
-            ),
-            null,
-            2,
-            null
+            )
         )
     } catch (e: Throwable) {
         resumeWithExceptionSafe(completion, e)
@@ -53,12 +52,10 @@ internal fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
 ) {
     try {
         // onCancellation is passed on unchanged; null is the default.
-        m_2.b(
-            createCoroutineUnintercepted(
+        createCoroutineUnintercepted(
                 receiver,
                 completion
-            ).intercepted(), Result.success(Unit), onCancellation
-        )
+            ).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         resumeWithExceptionSafe(completion, e)
     }

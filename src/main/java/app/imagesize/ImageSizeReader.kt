@@ -1,5 +1,6 @@
 package app.imagesize
 
+import androidx.exifinterface.media.ExifInterface
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -11,8 +12,8 @@ object ImageSizeReader {
      */
     @Throws(IOException::class)
     fun readSize(imgData: ByteArray): Int {
-        val parserResult = d1.a_2(ByteArrayInputStream(imgData))
-        return parserResult.n()
+        val parserResult = ExifInterface(ByteArrayInputStream(imgData))
+        return parserResult.rotationDegrees
     }
 
     /**
@@ -31,8 +32,8 @@ object ImageSizeReader {
      */
     fun readSizeFromFile(file: File): Int {
         try {
-            val parserResult = d1.a_2(file.absolutePath)
-            return parserResult.n()
+            val parserResult = ExifInterface(file.absolutePath)
+            return parserResult.rotationDegrees
 
         } catch (e: Exception) {
         }

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.soltezo
 
-import id.s_2
-import id.x_2
-import od.g_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
-object NetworkInterceptor : s_2 {
+object NetworkInterceptor : Interceptor {
 
-    override fun a(chain: s_2.a_2): x_2 {
-        // Any chain that is not a g_2 throws ClassCastException here.
-        val realChain = chain as g_2
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Any chain that is not a RealInterceptorChain throws ClassCastException here.
+        val realChain = chain as RealInterceptorChain
         // Copies the chain with only the exchange replaced, the other arguments keep their defaults
-        return g_2.d(realChain, 0, realChain.e().q(realChain), null, 0, 0, 0, 61, null)
-            .a(realChain.i())
+        return realChain.copy(exchange = realChain.call.initExchange(realChain))
+            .proceed(realChain.request())
     }
 
 }

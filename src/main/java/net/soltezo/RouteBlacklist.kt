@@ -1,6 +1,6 @@
 package net.soltezo
 
-import id.Route
+import okhttp3.Route
 import java.util.LinkedHashSet
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ScrollView
 
-import res.Styleable
+import com.ralsavel.android.downloader.R
 
 class MaxHeightScrollView : ScrollView {
 
@@ -32,9 +32,9 @@ class MaxHeightScrollView : ScrollView {
 
     private fun initAttrs(attrs: AttributeSet?) {
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, Styleable.MaxHeightScrollView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView)
             // Falls back to -1 when the attribute is absent, so the default applies.
-            maxHeight = typedArray.getDimensionPixelSize(Styleable.MaxHeightScrollView_maxHeight, -1)
+            maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, -1)
             typedArray.recycle()
         }
     }
