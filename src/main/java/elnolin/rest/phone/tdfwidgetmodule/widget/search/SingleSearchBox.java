@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import qe.ViewIds;
-import qe.LayoutIds;
+import elnolin.rest.phone.tdfwidgetmodule.R;
 
 import te.ClearListener;
 import te.SearchListener;
@@ -60,13 +59,13 @@ public class SingleSearchBox extends LinearLayout {
 
     public final void initViews(Context context) {
         this.context = context;
-        rootView = LayoutInflater.from(context).inflate(LayoutIds.singleSearchBox, this, true);
-        searchIcon = (ImageView) rootView.findViewById(ViewIds.searchIcon);
-        searchEdit = (EditText) rootView.findViewById(ViewIds.searchEdit);
-        clearIcon = (ImageView) rootView.findViewById(ViewIds.clearIcon);
-        defaultLayout = (LinearLayout) rootView.findViewById(ViewIds.defaultLayout);
-        searchButton = (Button) rootView.findViewById(ViewIds.searchButton);
-        hintText = (TextView) rootView.findViewById(ViewIds.hintText);
+        rootView = LayoutInflater.from(context).inflate(R.layout.single_search_box, this, true);
+        searchIcon = (ImageView) rootView.findViewById(R.id.searchIcon);
+        searchEdit = (EditText) rootView.findViewById(R.id.searchEdit);
+        clearIcon = (ImageView) rootView.findViewById(R.id.clearIcon);
+        defaultLayout = (LinearLayout) rootView.findViewById(R.id.defaultLayout);
+        searchButton = (Button) rootView.findViewById(R.id.searchButton);
+        hintText = (TextView) rootView.findViewById(R.id.hintText);
         searchButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

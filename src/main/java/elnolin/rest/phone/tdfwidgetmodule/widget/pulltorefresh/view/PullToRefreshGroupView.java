@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import qe.LayoutIds;
+import elnolin.rest.phone.tdfwidgetmodule.R;
 
 /**
  * Vertical container whose first child is the pull-down header. If the second child is a ListView,
@@ -69,7 +69,7 @@ public class PullToRefreshGroupView extends LinearLayout implements View.OnTouch
         state = STATUS_REFRESH_FINISHED;
         lastState = STATUS_REFRESH_FINISHED;
         // 加载布局
-        headerView = LayoutInflater.from(context).inflate(LayoutIds.pullToRefreshHeader, null, true);
+        headerView = LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header, null, true);
 
         ViewConfiguration conf = ViewConfiguration.get(context);
         touchSlop = conf.getScaledTouchSlop();
