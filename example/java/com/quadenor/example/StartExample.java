@@ -77,8 +77,15 @@ public class StartExample {
             }
             Object args = part.length > 2 ? plain(new JSONTokener(part[2]).nextValue()) : null;
             log("-> " + part[0] + " " + part[1] + (args == null ? "" : " " + args));
-            dart.send(part[0], new MethodCall(part[1], args), reply -> log("<- " + part[1] + ": " + reply(reply)));
+            boolean[] replied = {false};
+            dart.send(part[0], new MethodCall(part[1], args), reply -> {
+                replied[0] = true;
+                log("<- " + part[1] + ": " + reply(reply));
+            });
             runSystem();
+            if (!replied[0]) {
+                log("<- " + part[1] + ": no reply yet");
+            }
         }
     }
 

@@ -12,6 +12,7 @@ public final class GeneratedPluginRegistrant {
         engine.getPlugins().add(new com.melbera.tdf_channel.tdf_channel.TdfChannelPlugin());
         engine.getPlugins().add(new com.quadenor.app_origin.TdfAppOriginPlugin());
         engine.getPlugins().add(new com.quadenor.tdf_bugly_plugin.TdfBuglyPlugin());
+        engine.getPlugins().add(new com.quadenor.tdf_auto_login_plugin.TdfAutoLoginPlugin());
         engine.getPlugins().add(new com.quadenor.flutter_router.TdfRouterPlugin());
     }
 }
