@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Map;
@@ -65,11 +66,14 @@ public class TdfRouterPluginTest {
     @Test
     public void closeNativePageFinishesTheFirstPageOfThatRoute() {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
-        PageB b1 = Robolectric.buildActivity(PageB.class).setup().get();
+        ActivityController<PageB> b1 = Robolectric.buildActivity(PageB.class).setup();
         PageB b2 = Robolectric.buildActivity(PageB.class).setup().get();
         assertEquals(ok(true), call("closeNativePage", Map.of("name", "/page/b")));
-        assertTrue(b1.isFinishing());
+        assertTrue(b1.get().isFinishing());
         assertFalse(b2.isFinishing() || plain.isFinishing());
+        b1.destroy();
+        call("closeNativePage", Map.of("name", "/page/b"));
+        assertTrue(b2.isFinishing());
         assertEquals(ok(false), call("closeNativePage", Map.of()));
     }
 
