@@ -34,7 +34,7 @@ class TdfCommonPlugin: TDFBasePlugin() {
     fun getBackgroundIndex(event: TDFEvent) {
         // The activity is held weakly. If it has already been collected, the caller gets an error
         // instead of an index.
-        weakActivity.get()?.let { activity: Activity ->
+        weakActivity?.get()?.let { activity: Activity ->
             val index: String = BackgroundUtil.getBackgroundIndex(activity)
             event.callback.success(index)
         } ?: kotlin.run {
@@ -51,7 +51,7 @@ class TdfCommonPlugin: TDFBasePlugin() {
         iTdfBackground?.let {
             event.callback.success(it.getCustomBackgroundUrl())
         } ?: kotlin.run {
-            weakActivity.get()?.let { activity: Activity ->
+            weakActivity?.get()?.let { activity: Activity ->
                 val path: String = BackgroundUtil.getBackgroundImageUrl(activity)
                 event.callback.success(path)
             } ?: kotlin.run {
@@ -78,7 +78,7 @@ class TdfCommonPlugin: TDFBasePlugin() {
      */
     fun showApkDownloadDialog(event: TDFEvent) {
         try {
-            weakActivity.get()?.let { mContext ->
+            weakActivity?.get()?.let { mContext ->
                 val map = event.arguments as? Map<*, *>
                 if (map != null) {
                     print("--------->$map")
@@ -144,7 +144,7 @@ class TdfCommonPlugin: TDFBasePlugin() {
     fun showToast(event: TDFEvent) {
         // Null arguments become the text "null", which is then toasted.
         val content = event.arguments.toString()
-        weakActivity.get()?.let {
+        weakActivity?.get()?.let {
             ToastUtil.show(it, content)
             event.callback.success(true)
         } ?: kotlin.run {

@@ -78,7 +78,9 @@ public class TdfLanguagePluginTest {
         assertEquals(new Locale("it", "IT"), LanguageUtil.getLocaleByLanguage("it_IT"));
         assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtil.getLocaleByLanguage("zh_HK"));
         assertEquals(Locale.SIMPLIFIED_CHINESE, LanguageUtil.getLocaleByLanguage("zh_"));
+        assertEquals(new Locale("it"), com.quadenor.tdf_common_plugin.utils.LanguageUtil.getLocaleByLanguage("it"));
         Locale.setDefault(Locale.GERMANY);
         assertEquals(Locale.GERMANY, LanguageUtil.getLocaleByLanguage(""));
+        assertEquals(Locale.ENGLISH, com.quadenor.tdf_common_plugin.utils.LanguageUtil.getLocaleByLanguage(""));
     }
 }
