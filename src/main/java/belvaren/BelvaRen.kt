@@ -8,7 +8,7 @@ import com.elnolin.android.apm.base.NezhaConfig
 import com.elnolin.android.apm.base.NezhaException
 import com.elnolin.android.apm.base.bean.BlockStackTrace
 import com.elnolin.android.apm.base.bean.FpsRecord
-import i7.d_2
+import com.google.gson.Gson
 import java.util.Comparator
 import java.util.concurrent.ConcurrentHashMap
 
@@ -49,7 +49,7 @@ internal class BelvaRen : FrameListener {
             try {
                 // Report the two main-thread stacks sampled most often during the slow frame
                 val values = traces.values.sortedWith(RepeatCountComparator())
-                record.stack = d_2().r(values.take(2))
+                record.stack = Gson().toJson(values.take(2))
 
                 record.finishRecord("")
             } catch (e: Throwable) {

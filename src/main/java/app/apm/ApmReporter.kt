@@ -28,9 +28,9 @@ import apm.monitor.LogListener
  * 性能数据上报类。
  */
 object ApmReporter : BaseLogUploader(
-    AppConfig(NezhaConfig.getAppId(), NezhaConfig.getAppSecret()),
-    InternalNezhaContext.getSLSAuth(),
-    NezhaConfig.getExecutor()
+    AppConfig(NezhaConfig.appId, NezhaConfig.appSecret),
+    InternalNezhaContext.slsAuth,
+    NezhaConfig.executor
 ), LogListener {
 
     /**
@@ -77,7 +77,7 @@ object ApmReporter : BaseLogUploader(
 
     fun register() {
         // Uses the same config and auth that were passed to the base class.
-        LogUploadManager.init(config, auth)
+        LogUploadManager.instance.init(config, auth)
         setAuthCallback(SlsAuthCallback())
     }
 

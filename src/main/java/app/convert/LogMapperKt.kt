@@ -22,7 +22,7 @@ val PLATFORM_TAGS = hashMapOf("__platform__" to "android")
  * Later puts win on duplicate keys. commonParams can overwrite the record keys above, and device,
  * app and user fields overwrite commonParams.
  */
-fun Record<*>.toCommonMap(): Map<String, String> = hashMapOf<String, String>().apply {
+fun Record<*>.toCommonMap(): Map<String, String?> = hashMapOf<String, String?>().apply {
     put("__logType__", logType)
     put("create_time", createTime.toString())
     put("operation_path", operationPath.toString())
@@ -38,7 +38,7 @@ fun Record<*>.toCommonMap(): Map<String, String> = hashMapOf<String, String>().a
  * always "uploadLogError".
  */
 fun Map<String, String>.toUploadErrorLog() = LogData(
-    PLATFORM_TAGS, HashMap<String, String>().apply {
+    PLATFORM_TAGS, HashMap<String, String?>().apply {
         putAll(SystemInfo.fields())
         putAll(AppInfo.fields())
         putAll(UserInfo.fields())
@@ -48,17 +48,17 @@ fun Map<String, String>.toUploadErrorLog() = LogData(
 )
 
 
-fun ActivityRecord.toLogData() = LogData(
-    PLATFORM_TAGS, HashMap<String, String>().apply {
+fun ActivityRecord.toActivityLog() = LogData(
+    PLATFORM_TAGS, HashMap<String, String?>().apply {
         // Record fields go after the common ones, so they win on duplicate keys, such as
         // FragmentRecord's create_time.
         putAll(toCommonMap())
-        putAll(this@toLogData.toMap())
+        putAll(this@toActivityLog.toMap())
     }
 )
 
-fun CustomRecord.toLogData() = LogData(
-    PLATFORM_TAGS, HashMap<String, String>().apply {
+fun CustomRecord.toCustomLog() = LogData(
+    PLATFORM_TAGS, HashMap<String, String?>().apply {
         putAll(toCommonMap())
         // Custom entries can overwrite any common key, including __logType__.
         data.forEach {
@@ -67,35 +67,35 @@ fun CustomRecord.toLogData() = LogData(
     }
 )
 
-fun FpsRecord.toLogData() = LogData(
-    PLATFORM_TAGS, HashMap<String, String>().apply {
+fun FpsRecord.toFpsLog() = LogData(
+    PLATFORM_TAGS, HashMap<String, String?>().apply {
         putAll(toCommonMap())
-        putAll(this@toLogData.toMap())
+        putAll(this@toFpsLog.toMap())
     }
 )
 
-fun FragmentRecord.toLogData() = LogData(
-    PLATFORM_TAGS, HashMap<String, String>().apply {
+fun FragmentRecord.toFragmentLog() = LogData(
+    PLATFORM_TAGS, HashMap<String, String?>().apply {
         putAll(toCommonMap())
-        putAll(this@toLogData.toMap())
+        putAll(this@toFragmentLog.toMap())
     }
 )
 
-fun H5Record.toLogData() = LogData(
-    PLATFORM_TAGS, HashMap<String, String>().apply {
+fun H5Record.toH5Log() = LogData(
+    PLATFORM_TAGS, HashMap<String, String?>().apply {
         putAll(toCommonMap())
-        putAll(this@toLogData.toMap())
+        putAll(this@toH5Log.toMap())
     }
 )
 
-fun HttpRecord.toLogData() = LogData(
-    PLATFORM_TAGS, HashMap<String, String>().apply {
+fun HttpRecord.toHttpLog() = LogData(
+    PLATFORM_TAGS, HashMap<String, String?>().apply {
         putAll(toCommonMap())
-        putAll(this@toLogData.toMap())
+        putAll(this@toHttpLog.toMap())
     }
 )
 
-fun ActivityRecord.toMap(): Map<String, String> = hashMapOf<String, String>().apply {
+fun ActivityRecord.toMap(): Map<String, String?> = hashMapOf<String, String?>().apply {
     put("page_id", pageId)
     put("page_name", pageName)
     put("page_instance", pageHashName)
@@ -111,7 +111,7 @@ fun ActivityRecord.toMap(): Map<String, String> = hashMapOf<String, String>().ap
     }
 }
 
-private fun AppInfo.fields(): Map<String, String> = hashMapOf<String, String>().apply {
+private fun AppInfo.fields(): Map<String, String?> = hashMapOf<String, String?>().apply {
     put("app_id", appId)
     put("version_name", versionName)
     put("version_code", versionCode.toString())
@@ -127,7 +127,7 @@ private fun AppInfo.fields(): Map<String, String> = hashMapOf<String, String>().
     put("apm_version", "4.0.18")
 }
 
-fun FpsRecord.toMap(): Map<String, String> = hashMapOf<String, String>().apply {
+fun FpsRecord.toMap(): Map<String, String?> = hashMapOf<String, String?>().apply {
     put("fps", fps.toString())
     put("frame_cost", frameCost.toString())
     // The stack key is left out when the stack is null.
@@ -136,7 +136,7 @@ fun FpsRecord.toMap(): Map<String, String> = hashMapOf<String, String>().apply {
     }
 }
 
-fun FragmentRecord.toMap(): Map<String, String> = hashMapOf<String, String>().apply {
+fun FragmentRecord.toMap(): Map<String, String?> = hashMapOf<String, String?>().apply {
     put("create_time", createTime.toString())
     put("operation_path", operationPath.toString())
     put("page_id", pageId)
@@ -150,7 +150,7 @@ fun FragmentRecord.toMap(): Map<String, String> = hashMapOf<String, String>().ap
     }
 }
 
-fun H5Record.toMap(): Map<String, String> = hashMapOf<String, String>().apply {
+fun H5Record.toMap(): Map<String, String?> = hashMapOf<String, String?>().apply {
     put("page_id", pageId)
     put("page_name", pageName)
     put("enter_time", enterTime.toString())
@@ -160,7 +160,7 @@ fun H5Record.toMap(): Map<String, String> = hashMapOf<String, String>().apply {
     }
 }
 
-fun HttpRecord.toMap(): Map<String, String> = hashMapOf<String, String>().apply {
+fun HttpRecord.toMap(): Map<String, String?> = hashMapOf<String, String?>().apply {
     put("url_id", urlId)
     put("url", url)
     // Optional strings are left out when null or empty, never sent blank.
@@ -209,7 +209,7 @@ fun HttpRecord.toMap(): Map<String, String> = hashMapOf<String, String>().apply 
     }
 }
 
-private fun SystemInfo.fields(): Map<String, String> = hashMapOf<String, String>().apply {
+private fun SystemInfo.fields(): Map<String, String?> = hashMapOf<String, String?>().apply {
     put("pid", pid.toString())
     put("brand", brand)
     put("sdk_int", sdkInt.toString())
@@ -220,7 +220,7 @@ private fun SystemInfo.fields(): Map<String, String> = hashMapOf<String, String>
     put("total_memory", totalMemory.toString())
     put("memory_threshold", memoryThreshold.toString())
     put("low_memory", lowMemory.toString())
-    put("device_id", deviceId)
+    put("device_id", getDeviceId())
     put("network_type", networkType.toString())
     put("rom_total_size", romTotalSize.toString())
     put("rom_avail_size", romAvailableSize.toString())
@@ -231,24 +231,24 @@ private fun SystemInfo.fields(): Map<String, String> = hashMapOf<String, String>
     }
 }
 
-private fun UserInfo.fields(): Map<String, String> = hashMapOf<String, String>().apply {
+private fun UserInfo.fields(): Map<String, String?> = hashMapOf<String, String?>().apply {
     // Each user field is left out when null or empty.
-    userId?.apply {
+    getUserId()?.apply {
         if (isNotEmpty()) {
             put("user_id", this)
         }
     }
-    entityId?.apply {
+    getEntityId()?.apply {
         if (isNotEmpty()) {
             put("entity_id", this)
         }
     }
-    shopCode?.apply {
+    getShopCode()?.apply {
         if (isNotEmpty()) {
             put("shop_code", this)
         }
     }
-    mobile?.apply {
+    getMobile()?.apply {
         if (isNotEmpty()) {
             put("mobile", this)
         }

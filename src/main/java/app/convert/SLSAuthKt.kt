@@ -35,7 +35,7 @@ fun loadSLSAuth(): SLSAuth? {
  * These keys must match the ones read in loadSLSAuth. statusCode is stored as text and parsed back
  * there.
  */
-fun SLSAuth.save() {
+fun SLSAuth.saveSLSAuth() {
     KeyValueStore.of("sls_local")
         .putString("st", securityToken)
         .putString("pro", project)

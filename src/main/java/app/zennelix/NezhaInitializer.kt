@@ -49,7 +49,7 @@ object NezhaInitializer {
             // upstreamLogger captures this value.
             primaryListener = ZenneLixWriter
             secondaryListener = ApmRecordLogger
-            uploader = ApmReporter.getInstance()
+            uploader = ApmReporter
         }
 
 
@@ -61,8 +61,8 @@ object NezhaInitializer {
                 if (DebugLog.isDebugMode()) {
                     DebugLog.logDebug(AppInfo.packageName + "--> 应用进入后台")
                 }
-                AppInfo.foreground  = false
-                FpsMonitor.getInstance().stop()
+                AppInfo.isForeground  = false
+                FpsMonitor.stop()
 
             }
 
@@ -70,9 +70,9 @@ object NezhaInitializer {
                 if (DebugLog.isDebugMode()) {
                     DebugLog.logDebug(AppInfo.packageName + "--> 应用进入前台")
                 }
-                AppInfo.foreground = true
+                AppInfo.isForeground = true
                 NezhaAppInfoTask.startAppInfoLoop()
-                if (NezhaConfig.traceEnabled) FpsMonitor.getInstance().start()
+                if (NezhaConfig.traceEnabled) FpsMonitor.start()
                 UploadService.start(application)
             }
 
@@ -100,7 +100,7 @@ object NezhaInitializer {
 
 
 
-        val fpsMonitor = FpsMonitor.getInstance()
+        val fpsMonitor = FpsMonitor
         // Both listeners get every FPS result from the same monitor instance.
         fpsMonitor.addListener(FpsReporter())
         fpsMonitor.addListener(BelvaRen())

@@ -1,6 +1,6 @@
 package log.storage
 
-import mmap.LogLayout
+import layout.LogLayout
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 

@@ -5,13 +5,13 @@ import android.os.Looper
 import com.elnolin.android.apm.base.internal.InternalNezhaContext
 import com.elnolin.android.apm.base.utils.StorageUtils
 import com.elnolin.nezha.bean.LogData
-import convert.TAGS
-import convert.readString
-import convert.toUploadErrorLog
+import app.convert.PLATFORM_TAGS
+import app.convert.readBytesString
+import app.convert.toUploadErrorLog
 import layout.LogLayout
 import apm.monitor.DebugLog
 import record.UploadRecord
-import upload.SLSLogUploadManager
+import app.base.LogUploadManager
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -182,7 +182,7 @@ internal object LogProcessor {
                             logEntry.clear()
                             break
                         }
-                        val value = rf.readString(size)
+                        val value = rf.readBytesString(size)
                         // A key left without a value at the end of the range is dropped.
                         if (key == null) { key = value } else { logEntry[key] = value; key = null }
                     }
@@ -192,7 +192,7 @@ internal object LogProcessor {
                         while (retryCount < 3) {
                             // Status 1 saves the position. Statuses 2 and 3 wait 1 s and retry,
                             // and the third failure throws, which ends the whole pass.
-                            when (SLSLogUploadManager.INSTANCE.uploadLog(LogData(TAGS, logEntry)).status) {
+                            when (LogUploadManager.instance.tryUpload(LogData(PLATFORM_TAGS, logEntry)).status) {
                                 1 -> {
                                     with (UploadRecord()) {
                                         fileName = file.name
@@ -305,9 +305,9 @@ internal object LogProcessor {
      */
     fun reportParseFailure(invalidSize: Int, entryCount: Int, fileName: String) {
         // The result is not checked and there is no retry.
-        SLSLogUploadManager.INSTANCE.uploadLog(
+        LogUploadManager.instance.tryUpload(
             LogData(
-                TAGS,
+                PLATFORM_TAGS,
                 mapOf(
                     "__logType__" to "file_parse_failure",
                     "failure_type" to "1",

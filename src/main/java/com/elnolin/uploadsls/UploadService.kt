@@ -176,7 +176,7 @@ internal class UploadService : Service() {
         /**
          * 启动前台服务进行上传
          */
-        fun startUploadService(context: Context) {
+        fun start(context: Context) {
 
             // Android O 或以上版本，用 startForegroundService() 启动前台服务。
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,6 +1,8 @@
 package com.elnolin.nezha.storage
 
-import log.storage.MmapLogCodec
+import log.storage.appendLog
+import log.storage.getBytesString
+import log.storage.isOutOfRange
 import com.elnolin.android.apm.base.NezhaConfig
 import com.elnolin.android.apm.base.bean.SystemInfo
 import com.elnolin.nezha.storage.exception.AvailableSpaceExceedException
@@ -127,7 +129,7 @@ class NezhaByteBuffer constructor(
     @Throws(AvailableSpaceExceedException::class, MapFailedException::class, IOException::class)
     fun checkHeader(isStrategy: Boolean = false) {
         getByteBuffer().position(0)
-        val magic = MmapLogCodec.getBytesString(getByteBuffer(), LogLayout.magicLength)
+        val magic = getBytesString(getByteBuffer(), LogLayout.magicLength)
 
         if ("firebabe" != magic) {
             if (isStrategy) {
@@ -146,8 +148,8 @@ class NezhaByteBuffer constructor(
             actualSize = getByteBuffer().int
             expectedSize = getByteBuffer().int
             flag = getByteBuffer().get()
-            if (MmapLogCodec.isOutOfRange(actualSize, 5242880)
-                || MmapLogCodec.isOutOfRange(expectedSize, 5242880)
+            if (isOutOfRange(actualSize, 5242880)
+                || isOutOfRange(expectedSize, 5242880)
             ) {
                 if (isStrategy) {
                     throw IllegalStateException("actualSize or expectedSize 超过合法范围")
@@ -189,7 +191,7 @@ class NezhaByteBuffer constructor(
         checkHeader()
         // A file holding only the header has no end marker yet, so the tail check is skipped.
         if (LogLayout.headerSize() == actualSize) {
-            MmapLogCodec.appendLog(getByteBuffer(), byteArray, actualSize, expectedSize)
+            appendLog(getByteBuffer(), byteArray, actualSize, expectedSize)
             return
         }
         if (actualSize != expectedSize) {
@@ -200,7 +202,7 @@ class NezhaByteBuffer constructor(
         } else {
             getByteBuffer()
                 .position(actualSize - LogLayout.endLength)
-            if (MmapLogCodec.getBytesString(getByteBuffer(), LogLayout.endLength) != "\n--fire-end--\n") {
+            if (getBytesString(getByteBuffer(), LogLayout.endLength) != "\n--fire-end--\n") {
                 if (NezhaConstants.DEBUG) {
                     println("日志文件不完整 结尾不是 LOG_END, 新建新文件")
                 }
@@ -219,7 +221,7 @@ class NezhaByteBuffer constructor(
         }
         // actualSize and expectedSize come from the latest checkHeader, including the one rotate
         // runs on the new file.
-        MmapLogCodec.appendLog(getByteBuffer(), byteArray, actualSize, expectedSize)
+        appendLog(getByteBuffer(), byteArray, actualSize, expectedSize)
     }
 
     // header: magic + actualSize + expectedSize + 有效标记

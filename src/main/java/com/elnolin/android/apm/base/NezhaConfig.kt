@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import apm.monitor.ErrorListener
-import convert.loadSLSAuth
+import app.convert.loadSLSAuth
 import com.elnolin.android.apm.base.internal.InternalNezhaContext
-import store.KeyValueStore
+import storage.KeyValueStore
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService

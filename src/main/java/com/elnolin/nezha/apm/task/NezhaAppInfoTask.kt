@@ -39,7 +39,7 @@ object NezhaAppInfoTask {
         override fun run() {
             // Samples roughly once a second while the app is in the foreground. Memory and
             // thread-count failures are printed instead of ending the loop.
-            while (AppInfo.isForeground()) {
+            while (AppInfo.isForeground) {
                 try {
                     updateMemoryInfo()
                 } catch (e: Throwable) {
@@ -72,7 +72,7 @@ object NezhaAppInfoTask {
                     // no-op
                 }
             }
-            if(AppInfo.isForeground()){
+            if(AppInfo.isForeground){
                 startAppInfoLoop()
             }
         }
@@ -105,8 +105,8 @@ object NezhaAppInfoTask {
         SystemInfo.lowMemory = memInfo.lowMemory
 
         // Both storages are read as (available, total) pairs and stored in megabytes.
-        StorageInfo.internalStorage.also { (romAvailable, romTotal) ->
-            StorageInfo.externalStorage.also { (sdAvailable, sdTotal) ->
+        StorageInfo.getInternalStorage().also { (romAvailable, romTotal) ->
+            StorageInfo.getExternalStorage().also { (sdAvailable, sdTotal) ->
                 SystemInfo.sdTotalSize = sdTotal / (1024 * 1024)
                 SystemInfo.sdAvailableSize = sdAvailable / (1024 * 1024)
                 SystemInfo.romAvailableSize = romAvailable / (1024 * 1024)

@@ -4,9 +4,9 @@ import com.elnolin.android.apm.base.NezhaConfig
 import com.elnolin.android.apm.base.internal.InternalNezhaContext
 import apm.monitor.DebugLog
 import network.HttpRecordContainer
-import id.e_2
+import okhttp3.Call
 
-class HttpRecord : Record<e_2>() {
+class HttpRecord : Record<Call>() {
     var url: String? = null
     var urlId: String? = null
     var statusCode = -1
@@ -98,7 +98,7 @@ class HttpRecord : Record<e_2>() {
      * finishes at once. Otherwise two counted ends of either kind are needed, e.g. CALL then
      * INTERCEPTOR reaches hit 2.
      */
-    fun onCallEnd(key: e_2, endType: Int) {
+    fun onCallEnd(key: Call, endType: Int) {
         callEnd = System.currentTimeMillis()
         if (endType == END_TYPE_CALL || endType == END_TYPE_INTERCEPTOR) {
             hit++
@@ -181,7 +181,7 @@ class HttpRecord : Record<e_2>() {
     /**
      * The entry is removed before reporting, so a later sweep will not find it again.
      */
-    public override fun finishRecord(key: e_2) {
+    public override fun finishRecord(key: Call) {
         HttpRecordContainer.remove(key)
 
         InternalNezhaContext.secondaryListener?.onHttpRecord(this)

@@ -1,0 +1,6 @@
+package apm.monitor
+
+interface AppStateListener {
+    fun onAppBackground()
+    fun onAppForeground()
+}

@@ -1,0 +1,6 @@
+package apm.monitor
+
+interface ErrorListener {
+    fun onErrorOccur(s: String)
+    fun onCatchException(throwable: Throwable)
+}

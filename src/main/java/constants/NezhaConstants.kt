@@ -1,0 +1,8 @@
+package constants
+
+import apm.monitor.DebugLog
+
+object NezhaConstants {
+    val DEBUG: Boolean
+        get() = DebugLog.isDebugMode()
+}
