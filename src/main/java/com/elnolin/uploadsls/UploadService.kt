@@ -135,7 +135,8 @@ internal class UploadService : Service() {
                 NotificationChannel(CHANNEL_ID, "nezha_log", importance)
             )
 
-            val notification = Notification.Builder(applicationContext, CHANNEL_ID).build()
+            val notification = Notification.Builder(applicationContext, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.stat_sys_upload).build()
 
             // The notification id must be nonzero. Below O the service runs without a foreground
             // notification.
