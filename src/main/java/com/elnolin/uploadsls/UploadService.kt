@@ -135,7 +135,8 @@ internal class UploadService : Service() {
                 NotificationChannel(CHANNEL_ID, "nezha_log", importance)
             )
 
-            val notification = Notification.Builder(applicationContext, CHANNEL_ID).build()
+            val notification = Notification.Builder(applicationContext, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.stat_sys_upload).build()
 
             // The notification id must be nonzero. Below O the service runs without a foreground
             // notification.
@@ -176,7 +177,7 @@ internal class UploadService : Service() {
         /**
          * 启动前台服务进行上传
          */
-        fun startUploadService(context: Context) {
+        fun start(context: Context) {
 
             // Android O 或以上版本，用 startForegroundService() 启动前台服务。
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
