@@ -12,6 +12,7 @@ import com.quadenor.app_origin.protocol.ITDFAppPermission;
 import com.quadenor.app_origin.protocol.PermissCallback;
 import com.quadenor.flutter_event.manager.TDFRouterEventManager;
 import com.quadenor.flutter_router.manager.TDFRouterManager;
+import com.quadenor.tdf_common_plugin.TdfCommonPlugin;
 import com.quadenor.tdf_language.TdfLanguagePlugin;
 import com.quadenor.tdf_user_info_plugin.TdfUserInfoPlugin;
 import com.quadenor.tdf_user_info_plugin.bean.TDFUser;
@@ -31,12 +32,13 @@ public class ExampleApp extends Application {
     public void onCreate() {
         super.onCreate();
         TdfUserInfoPlugin.setITdfUser(new User());
+        TdfCommonPlugin.setITdfBackground(() -> "https://cdn.example/backgrounds/3.png");
         Notifications notifications = new Notifications();
         Permissions permissions = new Permissions(notifications);
         TdfAppOriginPermissionPlugin.setItdfAppPermission(notifications);
         TdfAppPermissionPlugin.itdfAppPermission = permissions;
         TdfAppOriginPlugin.itdfAppPermission = permissions;
-        List<TDFBasePlugin> plugins = Arrays.asList(new TdfLanguagePlugin(), new TdfUserInfoPlugin(), new TdfAppOriginPermissionPlugin());
+        List<TDFBasePlugin> plugins = Arrays.asList(new TdfCommonPlugin(), new TdfLanguagePlugin(), new TdfUserInfoPlugin(), new TdfAppOriginPermissionPlugin());
         TDFRouterManager.init(this, (activity, url, params, requestCode, arguments) ->
                 log("   host opens native page " + url + " " + params + " for request " + requestCode), plugins);
         TDFRouterEventManager.init((path, arguments) -> log("   host gets Flutter event " + path + " " + arguments));
