@@ -85,7 +85,7 @@ class TdfSlsPlugin: FlutterPlugin, MethodCallHandler,  ActivityAware {
 
         // With no attached Activity this throws NullPointerException, which the catch turns into
         // "sls_init error".
-        val configBuilder = NezhaConfig.builder()
+        val configBuilder = NezhaConfig.toBuilder()
             .setContext(weakActivity?.get()!!)
             .setRealtimeEnabled(isDebug)
             .setLogEnabled(!isDebug)
@@ -98,16 +98,16 @@ class TdfSlsPlugin: FlutterPlugin, MethodCallHandler,  ActivityAware {
         // Optional fields are applied only when sent as Strings. Values of other types are ignored
         // without an error.
         if (cleanArgs["mobile"] is String) {
-            configBuilder.userId = cleanArgs["mobile"] as String
+            configBuilder.setUserId(cleanArgs["mobile"] as String)
         }
         if (cleanArgs["userId"] is String) {
-            configBuilder.deviceId = cleanArgs["userId"] as String
+            configBuilder.setDeviceId(cleanArgs["userId"] as String)
         }
         if (cleanArgs["entityId"] is String) {
-            configBuilder.channel = cleanArgs["entityId"] as String
+            configBuilder.setChannel(cleanArgs["entityId"] as String)
         }
         if (cleanArgs["shopCode"] is String) {
-            configBuilder.appVersion = cleanArgs["shopCode"] as String
+            configBuilder.setAppVersion(cleanArgs["shopCode"] as String)
         }
 
           NezhaInitializer.init(configBuilder.build())
@@ -135,18 +135,18 @@ class TdfSlsPlugin: FlutterPlugin, MethodCallHandler,  ActivityAware {
             ?: emptyMap())
 
 
-        val configBuilder = NezhaConfig.builder()
+        val configBuilder = NezhaConfig.toBuilder()
         if (cleanArgs["mobile"] is String) {
-          configBuilder.userId = cleanArgs["mobile"]  as String
+          configBuilder.setUserId(cleanArgs["mobile"]  as String)
         }
         if (cleanArgs["userId"] is String) {
-          configBuilder.deviceId = cleanArgs["userId"] as String
+          configBuilder.setDeviceId(cleanArgs["userId"] as String)
         }
         if (cleanArgs["entityId"] is String) {
-          configBuilder.channel = cleanArgs["entityId"]  as String
+          configBuilder.setChannel(cleanArgs["entityId"]  as String)
         }
         if (cleanArgs["shopCode"] is String) {
-          configBuilder.appVersion = cleanArgs["shopCode"]  as String
+          configBuilder.setAppVersion(cleanArgs["shopCode"]  as String)
         }
         configBuilder.build()
         result.success("sls_update success")
