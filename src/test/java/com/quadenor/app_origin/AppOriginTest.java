@@ -43,83 +43,31 @@ public class AppOriginTest {
     private DartSide dart;
 
     private class Host implements ITDFAppPermission {
-        @Override
-        public void setPermission(String[] permissions, PermissCallback callback) {
-        }
+        @Override public void setPermission(String[] permissions, PermissCallback callback) { }
 
         @Override
         public Boolean getPermission(String permission) {
             return !permission.equals(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
-        @Override
-        public void openPermissionSetting() {
-            log.add("openPermissionSetting");
-        }
-
-        @Override
-        public Boolean notificationCheck() {
-            return true;
-        }
-
-        @Override
-        public void goNotificationSettings() {
-            log.add("goNotificationSettings");
-        }
-
-        @Override
-        public void setReceiveNotification(Boolean receive) {
-            log.add("receive=" + receive);
-        }
-
-        @Override
-        public Boolean receiveNotification() {
-            return true;
-        }
-
-        @Override
-        public void setSpecialPush(Boolean special) {
-            log.add("special=" + special);
-        }
-
-        @Override
-        public Boolean specialPush() {
-            return false;
-        }
+        @Override public void openPermissionSetting() { log.add("openPermissionSetting"); }
+        @Override public Boolean notificationCheck() { return true; }
+        @Override public void goNotificationSettings() { log.add("goNotificationSettings"); }
+        @Override public void setReceiveNotification(Boolean receive) { log.add("receive=" + receive); }
+        @Override public Boolean receiveNotification() { return true; }
+        @Override public void setSpecialPush(Boolean special) { log.add("special=" + special); }
+        @Override public Boolean specialPush() { return false; }
     }
 
     private class OriginHost implements ITDFAppOriginPermission {
         private final Host host = new Host();
 
-        @Override
-        public boolean notificationCheck() {
-            return host.notificationCheck();
-        }
-
-        @Override
-        public boolean specialPush() {
-            return host.specialPush();
-        }
-
-        @Override
-        public void goNotificationSettings() {
-            host.goNotificationSettings();
-        }
-
-        @Override
-        public boolean receiveNotification() {
-            return host.receiveNotification();
-        }
-
-        @Override
-        public void setReceiveNotification(boolean b) {
-            host.setReceiveNotification(b);
-        }
-
-        @Override
-        public void setSpecialPush(boolean b) {
-            host.setSpecialPush(b);
-        }
+        @Override public boolean notificationCheck() { return host.notificationCheck(); }
+        @Override public boolean specialPush() { return host.specialPush(); }
+        @Override public void goNotificationSettings() { host.goNotificationSettings(); }
+        @Override public boolean receiveNotification() { return host.receiveNotification(); }
+        @Override public void setReceiveNotification(boolean b) { host.setReceiveNotification(b); }
+        @Override public void setSpecialPush(boolean b) { host.setSpecialPush(b); }
     }
 
     @Before

@@ -112,13 +112,13 @@ public class TdfCommonPluginTest {
         args.put("confirmButton", "Go");
         args.put("xSource", "mall");
         UpgradeDialogActivity dialog = openDownloadDialog(args).get();
-        assertEquals("发现新版本", text(dialog, com.ralsavel.android.downloader.R.id.upgrade_title));
-        assertEquals("Fixes", text(dialog, com.ralsavel.android.downloader.R.id.upgrade_content));
-        assertEquals("Go", text(dialog, com.ralsavel.android.downloader.R.id.upgrade_confirm));
-        assertEquals("取消", text(dialog, com.ralsavel.android.downloader.R.id.upgrade_cancel));
-        assertEquals(View.VISIBLE, dialog.findViewById(com.ralsavel.android.downloader.R.id.upgrade_icon).getVisibility());
+        assertEquals("发现新版本", text(dialog, R.id.upgrade_title));
+        assertEquals("Fixes", text(dialog, R.id.upgrade_content));
+        assertEquals("Go", text(dialog, R.id.upgrade_confirm));
+        assertEquals("取消", text(dialog, R.id.upgrade_cancel));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.upgrade_icon).getVisibility());
 
-        dialog.findViewById(com.ralsavel.android.downloader.R.id.upgrade_confirm).performClick();
+        dialog.findViewById(R.id.upgrade_confirm).performClick();
         DownloadManager manager = (DownloadManager) dialog.getSystemService(Context.DOWNLOAD_SERVICE);
         long id = SpHelper.Companion.getInstance(dialog).getLong2(UpgradeDialogActivity.KEY_DOWNLOAD_ID, -1);
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
@@ -135,13 +135,13 @@ public class TdfCommonPluginTest {
         args.put("property", 1);
         args.put("from", "rest");
         UpgradeDialogActivity dialog = openDownloadDialog(args).get();
-        assertEquals("重要版本升级", text(dialog, com.ralsavel.android.downloader.R.id.upgrade_title));
-        assertEquals("修复若干已知问题", text(dialog, com.ralsavel.android.downloader.R.id.upgrade_content));
-        assertEquals(View.GONE, dialog.findViewById(com.ralsavel.android.downloader.R.id.upgrade_cancel).getVisibility());
-        assertEquals(View.GONE, dialog.findViewById(com.ralsavel.android.downloader.R.id.upgrade_icon).getVisibility());
+        assertEquals("重要版本升级", text(dialog, R.id.upgrade_title));
+        assertEquals("修复若干已知问题", text(dialog, R.id.upgrade_content));
+        assertEquals(View.GONE, dialog.findViewById(R.id.upgrade_cancel).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.upgrade_icon).getVisibility());
         dialog.onBackPressed();
         assertFalse(dialog.isFinishing());
-        dialog.findViewById(com.ralsavel.android.downloader.R.id.upgrade_confirm).performClick();
+        dialog.findViewById(R.id.upgrade_confirm).performClick();
         assertFalse(dialog.isFinishing());
 
         args.remove("url");
@@ -158,14 +158,14 @@ public class TdfCommonPluginTest {
         ActivityController<UpgradeDialogActivity> controller = Robolectric.buildActivity(
                 UpgradeDialogActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible();
         UpgradeDialogActivity dialog = controller.get();
-        View scroll = dialog.findViewById(com.ralsavel.android.downloader.R.id.upgrade_content_scroll);
-        View content = dialog.findViewById(com.ralsavel.android.downloader.R.id.upgrade_content);
+        View scroll = dialog.findViewById(R.id.upgrade_content_scroll);
+        View content = dialog.findViewById(R.id.upgrade_content);
         assertTrue(scroll.getHeight() < content.getHeight());
         dialog.onBackPressed();
         assertTrue(dialog.isFinishing());
         UpgradeDialogActivity cancelled = Robolectric.buildActivity(UpgradeDialogActivity.class,
                 new Intent().putExtra(UpgradeDialogActivity.EXTRA_CONFIG, config)).setup().get();
-        cancelled.findViewById(com.ralsavel.android.downloader.R.id.upgrade_cancel).performClick();
+        cancelled.findViewById(R.id.upgrade_cancel).performClick();
         assertTrue(cancelled.isFinishing());
     }
 }

@@ -40,25 +40,10 @@ public class TdfUserInfoPluginTest {
                     "sk", "86", "138", "0", "139", "js", "ch", "ms");
         }
 
-        @Override
-        public void updateUser(String key, Object value) {
-            log.add(key + "=" + value);
-        }
-
-        @Override
-        public void logout() {
-            log.add("logout");
-        }
-
-        @Override
-        public boolean moduleAuthLock(String moduleCode) {
-            return moduleCode.equals("open");
-        }
-
-        @Override
-        public String getModulePermissionForActionCode(String actionCode) {
-            return "perm-" + actionCode;
-        }
+        @Override public void updateUser(String key, Object value) { log.add(key + "=" + value); }
+        @Override public void logout() { log.add("logout"); }
+        @Override public boolean moduleAuthLock(String moduleCode) { return moduleCode.equals("open"); }
+        @Override public String getModulePermissionForActionCode(String actionCode) { return "perm-" + actionCode; }
 
         @Override
         public List<Boolean> getModulePermissionsForOpen(List<String> actionCodes) {
