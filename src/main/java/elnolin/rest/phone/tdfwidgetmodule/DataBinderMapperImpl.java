@@ -2,9 +2,9 @@ package elnolin.rest.phone.tdfwidgetmodule;
 
 import android.util.SparseIntArray;
 
-import androidx.databinding.d_2;
+import androidx.databinding.MergedDataBinderMapper;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
     /**
      * Initial capacity 0; this module registers no layout ids in it.
      */

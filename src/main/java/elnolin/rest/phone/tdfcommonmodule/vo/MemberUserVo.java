@@ -2,7 +2,7 @@ package elnolin.rest.phone.tdfcommonmodule.vo;
 
 import java.io.Serializable;
 
-import ke.b_2;
+import convert.ValueConverter;
 
 /**
  * Flat record with string-keyed accessors (set, get, setString, getString) beside the usual
@@ -190,28 +190,28 @@ public class MemberUserVo implements Serializable, Cloneable{
      * 设置STRING类型的值
      */
     public void setString(String key,String newValue){
-        // Numeric fields are converted through b_2; the rest store newValue as given, null
+        // Numeric fields are converted through ValueConverter; the rest store newValue as given, null
         // included. An unknown or null key changes nothing.
         if("memberId".equals(key)){this.memberId = newValue;return;}
         if("userId".equals(key)){this.userId = newValue;return;}
         if("entityId".equals(key)){this.entityId = newValue;return;}
-        if("status".equals(key)){this.status = b_2.d(newValue);return;}
-        if("workStatus".equals(key)){this.workStatus = b_2.d(newValue);return;}
+        if("status".equals(key)){this.status = ValueConverter.toInteger(newValue);return;}
+        if("workStatus".equals(key)){this.workStatus = ValueConverter.toInteger(newValue);return;}
         if("shopPicture".equals(key)){this.shopPicture = newValue;return;}
         if("shopName".equals(key)){this.shopName = newValue;return;}
         if("shopCode".equals(key)){this.shopCode = newValue;return;}
         if("userName".equals(key)){this.userName = newValue;return;}
         if("userPass".equals(key)){this.userPass = newValue;return;}
         if("roleName".equals(key)){this.roleName = newValue;return;}
-        if("actionType".equals(key)){this.actionType = b_2.d(newValue);return;}
-        if("time".equals(key)){this.time = b_2.e(newValue);return;}
-        if("profit".equals(key)){this.profit = b_2.c(newValue);return;}
+        if("actionType".equals(key)){this.actionType = ValueConverter.toInteger(newValue);return;}
+        if("time".equals(key)){this.time = ValueConverter.toLong(newValue);return;}
+        if("profit".equals(key)){this.profit = ValueConverter.toDouble(newValue);return;}
         if("address".equals(key)){this.address = newValue;return;}
         if("phone1".equals(key)){this.phone1 = newValue;return;}
         if("id".equals(key)){this.id = newValue;return;}
-        if("industry".equals(key)){this.industry = b_2.d(newValue);return;}
+        if("industry".equals(key)){this.industry = ValueConverter.toInteger(newValue);return;}
         if("entityTypeId".equals(key)){this.entityTypeId = newValue;return;}
-        if("isRefesh".equals(key)){this.isRefesh = b_2.f(newValue);return;}
+        if("isRefesh".equals(key)){this.isRefesh = ValueConverter.toShort(newValue);return;}
         if("brandId".equals(key)){this.brandId = newValue;return;}
     }
 
@@ -219,27 +219,27 @@ public class MemberUserVo implements Serializable, Cloneable{
      * 获取STRING类型的值
      */
     public String getString(String key){
-        // Numeric fields are turned into text through b_2. Unknown keys return null.
+        // Numeric fields are turned into text through ValueConverter. Unknown keys return null.
         if("memberId".equals(key)){return this.memberId;}
         if("userId".equals(key)){return this.userId;}
         if("entityId".equals(key)){return this.entityId;}
-        if("status".equals(key)){return b_2.h(status);}
-        if("workStatus".equals(key)){return b_2.h(workStatus);}
+        if("status".equals(key)){return ValueConverter.fromInteger(status);}
+        if("workStatus".equals(key)){return ValueConverter.fromInteger(workStatus);}
         if("shopPicture".equals(key)){return this.shopPicture;}
         if("shopName".equals(key)){return this.shopName;}
         if("shopCode".equals(key)){return this.shopCode;}
         if("userName".equals(key)){return this.userName;}
         if("userPass".equals(key)){return this.userPass;}
         if("roleName".equals(key)){return this.roleName;}
-        if("actionType".equals(key)){return b_2.h(actionType);}
-        if("time".equals(key)){return b_2.i(time);}
-        if("profit".equals(key)){return b_2.g(profit);}
+        if("actionType".equals(key)){return ValueConverter.fromInteger(actionType);}
+        if("time".equals(key)){return ValueConverter.fromLong(time);}
+        if("profit".equals(key)){return ValueConverter.fromDouble(profit);}
         if("address".equals(key)){return this.address;}
         if("phone1".equals(key)){return this.phone1;}
         if("id".equals(key)){return this.id;}
-        if("industry".equals(key)){return b_2.h(industry);}
+        if("industry".equals(key)){return ValueConverter.fromInteger(industry);}
         if("entityTypeId".equals(key)){return this.entityTypeId;}
-        if("isRefesh".equals(key)){return b_2.j(isRefesh);}
+        if("isRefesh".equals(key)){return ValueConverter.fromShort(isRefesh);}
         if("brandId".equals(key)){return this.brandId;}
         return null;
     }

@@ -1,6 +1,6 @@
 package elnolin.rest.phone.tdfcommonmodule.vo;
 
-import ke.b_2;
+import convert.ValueConverter;
 
 import elnolin.rest.phone.tdfwidgetmodule.vo.Base;
 
@@ -77,7 +77,7 @@ public class SysNotification extends Base {
     @Override
     public String getString(String key) {
         if ("notifyKind".equals(key)) {
-            return b_2.h(this.notifyKind);
+            return ValueConverter.fromInteger(this.notifyKind);
         } else if ("name".equals(key)) {
             return this.name;
         } else if ("memo".equals(key)) {
@@ -134,9 +134,9 @@ public class SysNotification extends Base {
     @Override
     public void setString(String key, String newValue) {
         if ("notifyKind".equals(key)) {
-            // notifyKind is converted from text through b_2; the other keys here store the string
+            // notifyKind is converted from text through ValueConverter; the other keys here store the string
             // as given.
-            this.notifyKind = b_2.d(newValue);
+            this.notifyKind = ValueConverter.toInteger(newValue);
         } else if ("name".equals(key)) {
             this.name = newValue;
         } else if ("memo".equals(key)) {

@@ -9,4 +9,12 @@ public interface IMultiItem extends Serializable
      * also be Serializable.
      */
     void setCheckVal(Boolean checkVal);
+
+    Boolean getCheckVal();
+
+    String getItemId();
+
+    String getItemName();
+
+    String getOrginName();
 }

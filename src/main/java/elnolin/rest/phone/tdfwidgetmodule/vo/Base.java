@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * 实体基类
  */
-public abstract class Base extends androidx.databinding.a_2 implements Serializable, Cloneable
+public abstract class Base extends androidx.databinding.BaseObservable implements Serializable, Cloneable
 {
     /**
      * Column keys are upper case, while get, set, getString and setString use camel-case names

@@ -197,7 +197,7 @@ public abstract class BaseUser extends BaseDiff {
 	}
 
 	/**
-	 * Flags are converted through se.a_2.j and string fields are returned unchanged. Names not
+	 * Flags are converted through ValueConverter.fromShort and string fields are returned unchanged. Names not
 	 * matched here go to the superclass.
 	 */
 	public String getString(String property) {
@@ -208,25 +208,25 @@ public abstract class BaseUser extends BaseDiff {
 			return this.username;
 		}
 		if ("isSupper".equals(property)) {
-			return se.a_2.j(this.isSupper);
+			return convert.ValueConverter.fromShort(this.isSupper);
 		}
 		if ("pwd".equals(property)) {
 			return this.pwd;
 		}
 		if ("isAllPlate".equals(property)) {
-			return se.a_2.j(this.isAllPlate);
+			return convert.ValueConverter.fromShort(this.isAllPlate);
 		}
 		if ("isAllBranch".equals(property)) {
-			return se.a_2.j(this.isAllBranch);
+			return convert.ValueConverter.fromShort(this.isAllBranch);
 		}
 		if ("isCardSeller".equals(property)) {
-			return se.a_2.j(this.isCardSeller);
+			return convert.ValueConverter.fromShort(this.isCardSeller);
 		}
 		if ("ukey".equals(property)) {
 			return this.ukey;
 		}
 		if ("isAllShop".equals(property)) {
-			return se.a_2.j(this.isAllShop);
+			return convert.ValueConverter.fromShort(this.isAllShop);
 		}
 		if ("fingerPrint".equals(property)) {
 			return this.fingerPrint;
@@ -374,7 +374,7 @@ public abstract class BaseUser extends BaseDiff {
 	}
 
 	/**
-	 * Flag values are converted through se.a_2.f and string fields are stored unchanged. Names not
+	 * Flag values are converted through ValueConverter.toShort and string fields are stored unchanged. Names not
 	 * matched here go to the superclass.
 	 */
 	public void setString(String property, String value) {
@@ -387,7 +387,7 @@ public abstract class BaseUser extends BaseDiff {
 			return;
 		}
 		if ("isSupper".equals(property)) {
-			this.isSupper = se.a_2.f(value);
+			this.isSupper = convert.ValueConverter.toShort(value);
 			return;
 		}
 		if ("pwd".equals(property)) {
@@ -395,15 +395,15 @@ public abstract class BaseUser extends BaseDiff {
 			return;
 		}
 		if ("isAllPlate".equals(property)) {
-			this.isAllPlate = se.a_2.f(value);
+			this.isAllPlate = convert.ValueConverter.toShort(value);
 			return;
 		}
 		if ("isAllBranch".equals(property)) {
-			this.isAllBranch = se.a_2.f(value);
+			this.isAllBranch = convert.ValueConverter.toShort(value);
 			return;
 		}
 		if ("isCardSeller".equals(property)) {
-			this.isCardSeller = se.a_2.f(value);
+			this.isCardSeller = convert.ValueConverter.toShort(value);
 			return;
 		}
 		if ("ukey".equals(property)) {
@@ -411,7 +411,7 @@ public abstract class BaseUser extends BaseDiff {
 			return;
 		}
 		if ("isAllShop".equals(property)) {
-			this.isAllShop = se.a_2.f(value);
+			this.isAllShop = convert.ValueConverter.toShort(value);
 			return;
 		}
 		if ("fingerPrint".equals(property)) {

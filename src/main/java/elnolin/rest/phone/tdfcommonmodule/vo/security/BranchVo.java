@@ -1,6 +1,6 @@
 package elnolin.rest.phone.tdfcommonmodule.vo.security;
 
-import ke.TypeConverter;
+import convert.ValueConverter;
 
 import elnolin.rest.phone.tdfcommonmodule.vo.security.base.BaseBranch;
 import elnolin.rest.phone.tdfwidgetmodule.listener.IMultiItem;
@@ -153,7 +153,7 @@ public class BranchVo extends BaseBranch implements IMultiItem {
 
 	/**
 	 * Keys are the field names, matched case-sensitively. hasParent is turned into text by
-	 * TypeConverter, and any other key falls through to the base class.
+	 * ValueConverter, and any other key falls through to the base class.
 	 */
 	@Override
 	public String getString(String key) {
@@ -164,7 +164,7 @@ public class BranchVo extends BaseBranch implements IMultiItem {
 		} else if ("startPwd".equals(key)) {
 			return startPwd;
 		} else if ("hasParent".equals(key)) {
-			return TypeConverter.shortToString(hasParent);
+			return ValueConverter.fromShort(hasParent);
 		} else if ("foundDate".equals(key)) {
 			return foundDate;
 		} else if ("countryId".equals(key)) {
@@ -255,9 +255,9 @@ public class BranchVo extends BaseBranch implements IMultiItem {
 		} else if ("startPwd".equals(key)) {
 			startPwd = bean;
 		} else if ("hasParent".equals(key)) {
-			// The text is parsed to Short by TypeConverter; how empty or bad text ends up depends
+			// The text is parsed to Short by ValueConverter; how empty or bad text ends up depends
 			// on that helper.
-			hasParent = TypeConverter.stringToShort(bean);
+			hasParent = ValueConverter.toShort(bean);
 		} else if ("foundDate".equals(key)) {
 			foundDate = bean;
 			// foundDate is stored here and also handed to the base class, so both hold the same

@@ -1,6 +1,6 @@
 package elnolin.rest.phone.tdfcommonmodule.vo.security;
 
-import ke.TypeConverter;
+import convert.ValueConverter;
 
 import elnolin.rest.phone.tdfcommonmodule.vo.security.base.BaseEmployee;
 
@@ -232,16 +232,16 @@ public class Employee extends BaseEmployee {
 		} else if ("introduce".equals(key)) {
 			this.introduce = (String) bean;
 		} else if ("workAge".equals(key)) {
-			// workAge must arrive as text, which TypeConverter parses; passing an Integer here
+			// workAge must arrive as text, which ValueConverter parses; passing an Integer here
 			// fails at the cast.
-			this.workAge = TypeConverter.stringToInteger((String)bean);
+			this.workAge = ValueConverter.toInteger((String)bean);
 		} else {
 			super.set(key, bean);
 		}
 	}
 
 	/**
-	 * This uses the same keys as set, with workAge text parsed by TypeConverter.stringToInteger.
+	 * This uses the same keys as set, with workAge text parsed by ValueConverter.toInteger.
 	 */
 	@Override
 	public void setString(String key, String bean) {
@@ -271,7 +271,7 @@ public class Employee extends BaseEmployee {
 		} else if ("introduce".equals(key)) {
 			this.introduce = bean;
 		} else if ("workAge".equals(key)) {
-			this.workAge = TypeConverter.stringToInteger(bean);
+			this.workAge = ValueConverter.toInteger(bean);
 		} else {
 			super.setString(key, bean);
 		}
@@ -322,7 +322,7 @@ public class Employee extends BaseEmployee {
 	}
 
 	/**
-	 * This is the text form of the same keys. workAge is turned into text by TypeConverter, and
+	 * This is the text form of the same keys. workAge is turned into text by ValueConverter, and
 	 * the other fields are returned as stored.
 	 */
 	@Override
@@ -353,7 +353,7 @@ public class Employee extends BaseEmployee {
 		} else if ("introduce".equals(key)) {
 			return introduce;
 		}else if ("workAge".equals(key)) {
-			return TypeConverter.integerToString(workAge);
+			return ValueConverter.fromInteger(workAge);
 		}
 		return super.getString(key);
 	}

@@ -2,7 +2,7 @@ package elnolin.rest.phone.tdfcommonmodule.vo.security.base;
 
 import java.util.Date;
 
-import ke.b_2;
+import convert.ValueConverter;
 
 import elnolin.rest.phone.tdfwidgetmodule.vo.BaseDiff;
 
@@ -159,9 +159,9 @@ public abstract class BaseEmployee extends BaseDiff {
             return this.name;
 
         } else if ("sex".equals(str)) {
-            // sex, birthday and inDate are the only keys passed through b_2 on the way out; the
+            // sex, birthday and inDate are the only keys passed through ValueConverter on the way out; the
             // rest are returned as stored.
-            return b_2.j(this.sex);
+            return ValueConverter.fromShort(this.sex);
 
         } else if ("mobile".equals(str)) {
             return this.mobile;
@@ -170,10 +170,10 @@ public abstract class BaseEmployee extends BaseDiff {
             return this.idCard;
 
         } else if ("birthday".equals(str)) {
-            return b_2.k(this.birthday);
+            return ValueConverter.fromDate(this.birthday);
 
         } else if ("inDate".equals(str)) {
-            return b_2.k(this.inDate);
+            return ValueConverter.fromDate(this.inDate);
 
         } else if ("spell".equals(str)) {
             return this.spell;
@@ -277,9 +277,9 @@ public abstract class BaseEmployee extends BaseDiff {
             this.name = value;
 
         } else if ("sex".equals(str)) {
-            // sex and the two dates pass through b_2 on the way in, mirroring getString. Every
+            // sex and the two dates pass through ValueConverter on the way in, mirroring getString. Every
             // other key stores the string unchanged.
-            this.sex = b_2.f(value);
+            this.sex = ValueConverter.toShort(value);
 
         } else if ("mobile".equals(str)) {
             this.mobile = value;
@@ -288,10 +288,10 @@ public abstract class BaseEmployee extends BaseDiff {
             this.idCard = value;
 
         } else if ("birthday".equals(str)) {
-            this.birthday = b_2.b(value);
+            this.birthday = ValueConverter.toDate(value);
 
         } else if ("inDate".equals(str)) {
-            this.inDate = b_2.b(value);
+            this.inDate = ValueConverter.toDate(value);
 
         } else if ("spell".equals(str)) {
             this.spell = value;

@@ -1,0 +1,86 @@
+package convert;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Text to number or date and back, for the value objects' getString and setString. Null stays
+ * null; blank or unreadable text reads as null.
+ */
+public final class ValueConverter {
+
+    private static final String DATE_PATTERN = "yyyy-MM-dd";
+
+    private ValueConverter() {
+    }
+
+    private static String text(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    private static String trimmed(String text) {
+        return text == null || text.trim().isEmpty() ? null : text.trim();
+    }
+
+    public static String fromInteger(Integer value) {
+        return text(value);
+    }
+
+    public static String fromLong(Long value) {
+        return text(value);
+    }
+
+    public static String fromShort(Short value) {
+        return text(value);
+    }
+
+    public static String fromDouble(Double value) {
+        return text(value);
+    }
+
+    public static String fromDate(Date value) {
+        return value == null ? null : new SimpleDateFormat(DATE_PATTERN, Locale.US).format(value);
+    }
+
+    public static Integer toInteger(String text) {
+        try {
+            return trimmed(text) == null ? null : Integer.valueOf(trimmed(text));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public static Long toLong(String text) {
+        try {
+            return trimmed(text) == null ? null : Long.valueOf(trimmed(text));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public static Short toShort(String text) {
+        try {
+            return trimmed(text) == null ? null : Short.valueOf(trimmed(text));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public static Double toDouble(String text) {
+        try {
+            return trimmed(text) == null ? null : Double.valueOf(trimmed(text));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public static Date toDate(String text) {
+        try {
+            return trimmed(text) == null ? null : new SimpleDateFormat(DATE_PATTERN, Locale.US).parse(trimmed(text));
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+}

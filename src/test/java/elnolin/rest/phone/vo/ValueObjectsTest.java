@@ -1,0 +1,92 @@
+package elnolin.rest.phone.vo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import convert.ValueConverter;
+import elnolin.rest.phone.tdfcommonmodule.vo.MemberUserVo;
+import elnolin.rest.phone.tdfcommonmodule.vo.security.BranchVo;
+import elnolin.rest.phone.tdfcommonmodule.vo.security.Employee;
+import elnolin.rest.phone.tdfwidgetmodule.vo.User;
+
+import org.junit.Test;
+
+public class ValueObjectsTest {
+
+    private User user() {
+        User user = new User();
+        user.set("id", " u1 ");
+        user.set("entityId", " e1 ");
+        user.set("roleName", " admin ");
+        user.setString("lastVer", "3");
+        user.setString("isSupper", "1");
+        return user;
+    }
+
+    @Test
+    public void keysReachEveryLevelAndTextIsConverted() {
+        User user = user();
+        assertEquals(" u1 ", user.get("id"));
+        assertEquals(" e1 ", user.get("entityId"));
+        assertEquals(" admin ", user.get("roleName"));
+        assertEquals(Integer.valueOf(3), user.get("lastVer"));
+        assertEquals("3", user.getString("lastVer"));
+        assertEquals("1", user.getString("isSupper"));
+        assertNull(user.get("unknown"));
+        user.increaseVersion();
+        assertEquals("4", user.getString("lastVer"));
+
+        MemberUserVo member = new MemberUserVo();
+        member.setString("status", "2");
+        member.setString("time", "1700000000000");
+        member.setString("profit", "12.5");
+        member.setString("isRefesh", "1");
+        assertEquals("2", member.getString("status"));
+        assertEquals("1700000000000", member.getString("time"));
+        assertEquals("12.5", member.getString("profit"));
+        assertEquals("1", member.getString("isRefesh"));
+
+        Employee employee = new Employee();
+        employee.setString("birthday", "1990-04-05");
+        employee.setString("workAge", "7");
+        assertEquals("1990-04-05", employee.getString("birthday"));
+        assertEquals("7", employee.getString("workAge"));
+        BranchVo branch = new BranchVo();
+        branch.setString("hasParent", "1");
+        assertEquals("1", branch.getString("hasParent"));
+    }
+
+    @Test
+    public void cloneTrimAndFieldByFieldEquality() {
+        User user = user();
+        User copy = (User) user.cloneBind();
+        assertNotSame(user, copy);
+        assertEquals(user, copy);
+        assertEquals(user.hashCode(), copy.hashCode());
+        assertEquals(user.toString(), copy.toString());
+        assertTrue(user.toString(), user.toString().startsWith("User{") && user.toString().contains("roleName= admin "));
+
+        copy.doTrimBind();
+        assertEquals("u1", copy.getId());
+        assertEquals("e1", copy.getEntityId());
+        assertEquals("admin", copy.getRoleName());
+        assertNotEquals(user, copy);
+        // opUserId is not copied by doClone, so a clone of a user that has one differs from it.
+        user.setOpUserId("op");
+        assertNotEquals(user, user.cloneBind());
+        assertNotEquals(user, new Employee());
+    }
+
+    @Test
+    public void converterReadsBlankAndBadTextAsNull() {
+        assertNull(ValueConverter.toInteger(" "));
+        assertNull(ValueConverter.toLong("12x"));
+        assertNull(ValueConverter.toShort(null));
+        assertNull(ValueConverter.toDate("tomorrow"));
+        assertNull(ValueConverter.fromDouble(null));
+        assertEquals(Short.valueOf((short) 5), ValueConverter.toShort(" 5 "));
+    }
+}
