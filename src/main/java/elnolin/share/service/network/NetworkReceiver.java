@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import config.ConfigKeys;
 import config.ConfigStore;
-import util.StringUtils;
+import app.util.StringUtils;
 import dialog.AlertDialogBuilder;
 import netutil.NetworkUtils;
 
@@ -26,10 +26,9 @@ public class NetworkReceiver extends BroadcastReceiver {
 
         if (!StringUtils.isEmpty(bId)) {
             new AlertDialogBuilder.Builder().setMessage(bId).setCancelable(false).show();
-            // reset() does not return normally
+            // reset() does not return normally, so onReceive never reaches the lastChangeTime
+            // update on this path and the line below is never reached.
             ConfigStore.reset();
-            // throw null raises a NullPointerException, so onReceive never reaches the
-            // lastChangeTime update on this path.
             throw null;
         }
     }

@@ -1,0 +1,74 @@
+package elnolin.share.service.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import config.ConfigKeys;
+import config.ConfigStore;
+import storage.KeyValueStore;
+import testing.BoostHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkReceiverTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+    private final NetworkReceiver receiver = new NetworkReceiver();
+
+    @Before
+    public void setUp() {
+        KeyValueStore.init(app);
+        new BoostHost(null);
+        Robolectric.buildActivity(Activity.class).setup();
+    }
+
+    @Test
+    public void storedBidIsShownAndTheConfigReset() {
+        assertEquals(1, app.getPackageManager().queryBroadcastReceivers(change.setPackage(app.getPackageName()), 0).size());
+        KeyValueStore.of("config").putString(ConfigKeys.BID, "B-42");
+        assertThrows(IllegalStateException.class, () -> receiver.onReceive(app, change));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("B-42", shadowOf(dialog).getMessage().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertNull(ConfigStore.getString(ConfigKeys.BID));
+        assertEquals(0, receiver.lastChangeTime);
+    }
+
+    @Test
+    public void broadcastsWithinASecondAndWithoutNetworkAreDropped() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        receiver.onReceive(app, change);
+        assertEquals(0, receiver.lastChangeTime);
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        receiver.onReceive(app, change);
+        long handled = receiver.lastChangeTime;
+        assertTrue(handled > 0);
+        KeyValueStore.of("config").putString(ConfigKeys.BID, "B-42");
+        receiver.onReceive(app, change);
+        assertEquals(handled, receiver.lastChangeTime);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        receiver.onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals("B-42", ConfigStore.getString(ConfigKeys.BID));
+    }
+}
