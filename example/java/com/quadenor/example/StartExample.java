@@ -11,6 +11,7 @@ import android.os.Bundle;
 
 import androidx.startup.InitializationProvider;
 
+import com.elnolin.log.http.upload.SlsLog;
 import com.quadenor.flutter_router.provider.ActivityLifecycleInitializer;
 import com.quadenor.flutter_router.router.TDFPageRouter;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
@@ -38,6 +40,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+import logservice.LocalLogService;
 
 /**
  * Starts the example app under Robolectric and plays its Dart side: opens a Flutter page, then sends
@@ -55,9 +61,14 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // Frames come only as time passes, not all at once whenever the looper idles: the APM's
+        // FPS monitor asks for the next frame from each frame.
+        ShadowChoreographer.setPaused(true);
         // Android creates the manifest's providers as the app starts; Robolectric leaves it to us.
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Robolectric.setupContentProvider(ActivityLifecycleInitializer.class, app.getPackageName() + ".activity-lifecycle");
+        // The log service and its token gateway, for the app key and secret that the sample's sls_init names.
+        LocalLogService logService = LocalLogService.start("example-app", "example-secret");
         BinaryMessenger dart = FlutterHost.getInstance().getFlutterEngine().getDartExecutor().getDartSide();
         receive(dart, FlutterHost.CHANNEL);
 
@@ -87,6 +98,23 @@ public class StartExample {
                 log("<- " + part[1] + ": no reply yet");
             }
         }
+        // The upload service uploads every minute, on a thread of its own: let up to two minutes of
+        // the app's time pass.
+        for (int i = 0; i < 120 && logService.received.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+            runSystem();
+        }
+        for (SlsLog.LogGroup group : logService.received) {
+            for (SlsLog.Log entry : group.getLogsList()) {
+                Map<String, String> contents = new TreeMap<>();
+                for (SlsLog.Log.Content content : entry.getContentsList()) {
+                    contents.put(content.getKey(), content.getValue());
+                }
+                log("log service holds " + contents);
+            }
+        }
+        logService.stop();
     }
 
     /** Prints what the platform sends on the channel, answering it with null. */
@@ -116,10 +144,11 @@ public class StartExample {
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             log("   starts " + intent.getComponent().flattenToShortString() + " " + extras(intent));
             if (intent.getComponent().getPackageName().equals(app.getPackageName())) {
-                if (!pages.isEmpty()) {
-                    pages.get(pages.size() - 1).pause().stop();
-                }
+                ActivityController<? extends Activity> below = pages.isEmpty() ? null : pages.get(pages.size() - 1).pause();
                 pages.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+                if (below != null) {
+                    below.stop();
+                }
             }
         }
         boolean topClosed = false;

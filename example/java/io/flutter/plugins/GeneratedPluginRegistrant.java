@@ -10,6 +10,7 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine engine) {
         engine.getPlugins().add(new com.melbera.tdf_channel.TdfChannelPlugin());
         engine.getPlugins().add(new com.melbera.tdf_channel.tdf_channel.TdfChannelPlugin());
+        engine.getPlugins().add(new com.quadenor.sls.tdf_sls_plugin.TdfSlsPlugin());
         engine.getPlugins().add(new com.quadenor.app_origin.TdfAppOriginPlugin());
         engine.getPlugins().add(new com.quadenor.tdf_bugly_plugin.TdfBuglyPlugin());
         engine.getPlugins().add(new com.quadenor.tdf_auto_login_plugin.TdfAutoLoginPlugin());
