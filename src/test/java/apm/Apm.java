@@ -8,9 +8,12 @@ import belvaren.FpsMonitor;
 import com.elnolin.android.apm.base.NezhaConfig;
 import com.elnolin.android.apm.base.bean.AppInfo;
 import com.elnolin.android.apm.base.internal.InternalNezhaContext;
+import com.elnolin.log.http.upload.SlsLog;
 import com.elnolin.nezha.storage.MapFailedPolicy;
+import com.elnolin.uploadsls.LogProcessor;
 import com.elnolin.nezha.storage.NezhaByteBuffer;
 import log.storage.ZenneLixWriter;
+import logservice.LocalLogService;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -48,6 +51,7 @@ public final class Apm {
         set(ActivityTracker.class, "startedActivities", 0);
         ((java.util.concurrent.atomic.AtomicInteger) get(ActivityTracker.class, "liveActivities")).set(0);
         ((Collection<?>) get(ActivityTracker.class, "listeners")).clear();
+        FpsMonitor.INSTANCE.stop();
         ((Collection<?>) get(FpsMonitor.class, "listeners")).clear();
         InternalNezhaContext.INSTANCE.getNetworkListeners().clear();
         AppInfo.INSTANCE.setForeground(false);
@@ -95,6 +99,25 @@ public final class Apm {
             }
         }
         return records;
+    }
+
+    /** The contents of the first log of each group the log service received, in arrival order. */
+    public static List<Map<String, String>> received(LocalLogService service) {
+        List<Map<String, String>> logs = new ArrayList<>();
+        for (SlsLog.LogGroup group : service.received) {
+            Map<String, String> log = new HashMap<>();
+            group.getLogs(0).getContentsList().forEach(c -> log.put(c.getKey(), c.getValue()));
+            logs.add(log);
+        }
+        return logs;
+    }
+
+    /** Runs an upload pass on a thread of its own, as UploadService does. */
+    public static void uploadPass() throws Exception {
+        Thread pass = new Thread(() -> LogProcessor.INSTANCE.readUploadLog(
+                RuntimeEnvironment.getApplication(), NezhaConfig.INSTANCE.getLogDir()));
+        pass.start();
+        pass.join(60_000);
     }
 
     private static String string(ByteBuffer b) {

@@ -1,0 +1,73 @@
+package apm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.apm.ApmReporter;
+import com.elnolin.android.apm.base.NezhaConfig;
+import com.elnolin.android.apm.base.bean.CustomRecord;
+import com.elnolin.android.apm.base.bean.H5Record;
+import com.elnolin.log.http.upload.SlsLog;
+import com.elnolin.nezha.bean.LogData;
+import logservice.LocalLogService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.util.Map;
+
+/** Job 7, ApmReporter's part: records converted and uploaded on its pool; failed logs cached and resent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "apm.sandbox")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ApmReporterTest {
+
+    @Test
+    public void recordsAreUploadedAndFailedOnesResentAfterTheNextSuccess() throws Exception {
+        Apm.start();
+        ApmReporter reporter = ApmReporter.INSTANCE;
+        reporter.pendingLogs.clear();
+        LocalLogService service = LocalLogService.start(Apm.APP_ID, Apm.SECRET);
+        try {
+            service.tokenLifetimeMillis = -1_000; // tokens come back expired: the send fails
+            reporter.onCustomRecord(new CustomRecord(Map.of("k", "v")));
+            await(() -> reporter.pendingLogs.size() == 1);
+            service.tokenLifetimeMillis = 3600_000L;
+            H5Record h5 = new H5Record();
+            h5.setPageName("cart");
+            reporter.onH5Record(h5);
+            await(() -> service.received.size() == 2);
+            assertTrue(reporter.pendingLogs.isEmpty());
+            assertEquals("h5", Apm.received(service).get(0).get("__logType__"));
+            assertEquals("v", Apm.received(service).get(1).get("k"));
+            SlsLog.LogTag tag = service.received.get(0).getLogTags(0);
+            assertEquals("__platform__=android", tag.getKey() + "=" + tag.getValue());
+            // The new token's host joined the hosts whose requests are not recorded.
+            assertTrue(NezhaConfig.INSTANCE.getHosts().contains(LocalLogService.PROJECT + "." + LocalLogService.ENDPOINT));
+        } finally {
+            service.stop();
+        }
+
+        LogData first = new LogData(null, Map.of("n", "0"));
+        reporter.cacheLog(first);
+        reporter.cacheLog(first);
+        assertEquals(1, reporter.pendingLogs.size());
+        for (int i = 1; i < 100; i++) {
+            reporter.cacheLog(new LogData(null, Map.of("n", "" + i)));
+        }
+        reporter.cacheLog(new LogData(null, Map.of("n", "100")));
+        assertEquals(51, reporter.pendingLogs.size());
+        assertEquals("50", reporter.pendingLogs.peek().getLogs().get("n"));
+        reporter.pendingLogs.clear();
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
