@@ -16,8 +16,9 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     private val liveActivities = AtomicInteger(0)
     private var startedActivities = 0
 
+    /** "unknown" until an activity shows: the upload pass drops a record that has an empty value. */
     @Volatile
-    var currentActivityName: String = ""
+    var currentActivityName: String = "unknown"
         private set
 
     fun addListener(listener: AppStateListener) {
