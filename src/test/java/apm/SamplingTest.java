@@ -70,7 +70,12 @@ public class SamplingTest {
             assertEquals(58, AppInfo.INSTANCE.getFps()); // two 60 Hz frames dropped in 50 ms
             assertTrue(Apm.records().isEmpty());
             SystemClock.sleep(100); // BelvaRen's thread samples the main thread's stack meanwhile
-            Thread.sleep(300);
+            Object belvaRen = ((List<?>) Apm.get(FpsMonitor.class, "listeners")).get(1);
+            java.lang.reflect.Field traces = belvaRen.getClass().getDeclaredField("traces");
+            traces.setAccessible(true);
+            for (int i = 0; i < 100 && ((Map<?, ?>) traces.get(belvaRen)).size() == 0; i++) {
+                Thread.sleep(50);
+            }
             frames.doFrame(1_650_000_000L);
         } finally {
             FpsMonitor.INSTANCE.stop();
