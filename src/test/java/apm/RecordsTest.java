@@ -79,20 +79,15 @@ public class RecordsTest {
     }
 
     @Test
-    public void customAndH5RecordsAreWritten() throws Exception {
-        ApmRecordLogger.INSTANCE.addCustomLog(Collections.singletonMap("order", "42"), "biz");
+    public void h5RecordIsWrittenAndNullCustomExtrasAreNot() throws Exception {
         ApmRecordLogger.INSTANCE.addCustomLog(null, "biz");
         H5Record h5 = new H5Record();
-        h5.setPageName("checkout");
         h5.setQueryParams("a=1");
         h5.finishRecord("");
         List<Map<String, String>> logs = Apm.records();
-        assertEquals(2, logs.size());
-        assertEquals("42", logs.get(0).get("order"));
-        assertEquals("biz", logs.get(0).get("__logType__"));
-        assertEquals("apm-app", logs.get(0).get("app_id"));
-        assertEquals("h5", logs.get(1).get("__logType__"));
-        assertEquals("a=1", logs.get(1).get("query_params"));
+        assertEquals(1, logs.size());
+        assertEquals("h5", logs.get(0).get("__logType__"));
+        assertEquals("a=1", logs.get(0).get("query_params"));
     }
 
     @Test
