@@ -79,15 +79,8 @@ public class NezhaStartTest {
         setField(builder, "context", null);
         assertThrows(IllegalArgumentException.class, builder::build);
 
-        SLSAuth auth = new SLSAuth();
-        auth.setSecurityToken("t");
-        auth.setProject("p");
-        auth.setEndpoint("https://host.example");
-        auth.setAccessKeyId("k");
-        auth.setLogstore("l");
-        auth.setAccessKeySecret("s");
-        auth.setExpiration("e");
-        auth.setStatusCode(200);
+        SLSAuth auth = new com.google.gson.Gson().fromJson("{SecurityToken:t,Project:p,Endpoint:'https://host.example',"
+                + "AccessKeyId:k,Logstore:l,AccessKeySecret:s,Expiration:e,StatusCode:200}", SLSAuth.class);
         SLSAuthKtKt.saveSLSAuth(auth);
         Apm.start();
         assertTrue(NezhaConfig.INSTANCE.getHosts().contains("p.host.example"));
