@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.DartSide.err;
 import static testing.DartSide.ok;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import route.SelfRoute;
@@ -111,5 +113,8 @@ public class TdfRouterPluginTest {
         assertNotNull(pm.getProviderInfo(new ComponentName(app, ActivityLifecycleInitializer.class.getName()), 0));
         assertNotNull(pm.getActivityInfo(new ComponentName(app, TDFFlutterBoostActivity.class.getName()), 0));
         assertNotNull(pm.getActivityInfo(new ComponentName(app, TransparencyPageActivity.class.getName()), 0));
+        assertNotNull(pm.getServiceInfo(new ComponentName(app, "com.elnolin.uploadsls.UploadService"), 0));
+        assertNotNull(pm.getReceiverInfo(new ComponentName(app, "elnolin.share.service.network.NetworkReceiver"), 0));
+        assertTrue(Arrays.asList(pm.getPackageInfo(app, PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.INTERNET));
     }
 }
