@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs, puts their classes on the class path, and has aapt make R for the app and
-# for every package that names one, and the resource APK that Robolectric loads.
+# for every package that names one, and the resource APK that Robolectric loads; writes the app's
+# BuildConfig as Android's (debug) build does.
 # Arguments: framework-res.apk, the R packages (colon separated), then the AAR files.
 set -eu
 framework=$1 packages=$2
@@ -24,6 +25,14 @@ aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManif
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
 root=$(pwd)
 package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -n 1)
+mkdir -p "$target/generated-sources/r/${package//.//}"
+cat > "$target/generated-sources/r/${package//.//}/BuildConfig.java" <<JAVA
+package $package;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
+JAVA
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$root/$target/resources.ap_

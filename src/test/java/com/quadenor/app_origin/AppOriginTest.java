@@ -119,10 +119,12 @@ public class AppOriginTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), all.get("packageName"));
         assertEquals("android", all.get("systemName"));
         assertEquals(Build.MODEL, all.get("model"));
-        assertEquals(false, all.get("isDebug"));
+        assertEquals(true, all.get("isDebug"));
+        assertEquals("1.0", all.get("version"));
+        assertEquals("1", all.get("buildNumber"));
         assertNotNull(all.get("deviceId"));
         assertEquals(all.get("deviceId"), ((Map<String, Object>) ((List<?>) dart.call(PACKAGE_INFO, "getAll", null)).get(0)).get("deviceId"));
-        assertTrue(all.containsKey("statusBarHeight") && all.containsKey("isNotificationEnabled") && all.containsKey("buildNumber"));
+        assertTrue(all.containsKey("statusBarHeight") && all.containsKey("isNotificationEnabled"));
     }
 
     @Test
