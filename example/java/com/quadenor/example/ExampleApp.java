@@ -17,6 +17,7 @@ import com.quadenor.tdf_language.TdfLanguagePlugin;
 import com.quadenor.tdf_user_info_plugin.TdfUserInfoPlugin;
 import com.quadenor.tdf_user_info_plugin.bean.TDFUser;
 import com.quadenor.tdf_user_info_plugin.protocol.ITDFUser;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +32,8 @@ public class ExampleApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Bugly's reports go to this machine, where nothing listens.
+        CrashReport.setServerUrl("http://127.0.0.1:9/");
         TdfUserInfoPlugin.setITdfUser(new User());
         TdfCommonPlugin.setITdfBackground(() -> "https://cdn.example/backgrounds/3.png");
         Notifications notifications = new Notifications();
