@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.function.Function;
 
 /**
  * Text to number or date and back, for the value objects' getString and setString. Null stays
@@ -22,6 +23,15 @@ public final class ValueConverter {
 
     private static String trimmed(String text) {
         return text == null || text.trim().isEmpty() ? null : text.trim();
+    }
+
+    private static <T> T number(String text, Function<String, T> parse) {
+        String value = trimmed(text);
+        try {
+            return value == null ? null : parse.apply(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public static String fromInteger(Integer value) {
@@ -45,35 +55,19 @@ public final class ValueConverter {
     }
 
     public static Integer toInteger(String text) {
-        try {
-            return trimmed(text) == null ? null : Integer.valueOf(trimmed(text));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return number(text, Integer::valueOf);
     }
 
     public static Long toLong(String text) {
-        try {
-            return trimmed(text) == null ? null : Long.valueOf(trimmed(text));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return number(text, Long::valueOf);
     }
 
     public static Short toShort(String text) {
-        try {
-            return trimmed(text) == null ? null : Short.valueOf(trimmed(text));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return number(text, Short::valueOf);
     }
 
     public static Double toDouble(String text) {
-        try {
-            return trimmed(text) == null ? null : Double.valueOf(trimmed(text));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return number(text, Double::valueOf);
     }
 
     public static Date toDate(String text) {
