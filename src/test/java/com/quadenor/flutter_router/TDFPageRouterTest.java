@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.quadenor.activity.TDFFlutterBoostActivity;
 import com.quadenor.containers.TransparencyPageActivity;
@@ -90,7 +93,11 @@ public class TDFPageRouterTest {
 
     @Test
     public void fragmentCarriesUrlParamsAndTransparency() {
-        Bundle args = TDFPageRouter.getBoostFlutterFragment(URL, null).requireArguments();
+        Fragment fragment = TDFPageRouter.getBoostFlutterFragment(URL, null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertNotNull(fragment.getView());
+        Bundle args = fragment.requireArguments();
         assertEquals(URL, args.getString("url"));
         assertEquals(new HashMap<>(), args.getSerializable("url_param"));
         assertEquals("opaque", args.getString("flutterview_transparency_mode"));
