@@ -9,15 +9,18 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import com.quadenor.flutter_router.plugin.RouterPluginImpl
+import storage.KeyValueStore
 
 /**
  * ContentProvider used only for onCreate, which Android runs at app startup before
- * Application.onCreate, so the callbacks see every Activity from the first one on.
+ * Application.onCreate, so the callbacks see every Activity from the first one on and the
+ * key-value stores open from the start.
  */
 class ActivityLifecycleInitializer: ContentProvider()  {
   override fun onCreate(): Boolean {
     // A null context makes this cast throw rather than skip registration.
     val application = context?.applicationContext as Application
+    KeyValueStore.init(application)
     application.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
       override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         RouterPluginImpl.addPage(activity)

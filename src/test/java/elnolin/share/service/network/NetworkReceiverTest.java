@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.quadenor.flutter_router.provider.ActivityLifecycleInitializer;
+
 import config.ConfigKeys;
 import config.ConfigStore;
 import storage.KeyValueStore;
@@ -36,7 +38,7 @@ public class NetworkReceiverTest {
 
     @Before
     public void setUp() {
-        KeyValueStore.init(app);
+        Robolectric.setupContentProvider(ActivityLifecycleInitializer.class);
         new BoostHost(null);
         Robolectric.buildActivity(Activity.class).setup();
     }
