@@ -4,8 +4,7 @@
  * working local replacement: one HTTPS server on 127.0.0.1 that plays both hosts, reached through
  * a CONNECT proxy on 127.0.0.1 that the JVM's own https.proxyHost/https.proxyPort settings name.
  * Its certificate (covering *.logvendor.example) is made by the JDK's keytool at start and trusted
- * through the JVM's default HTTPS socket factory; its keystore path is given by keyStore() for a
- * separate JVM (javax.net.ssl.trustStore, password "changeit").
+ * through the JVM's default HTTPS socket factory.
  */
 package logservice;
 
@@ -114,7 +113,7 @@ public class LocalLogService {
     }
 
     /** The PKCS12 keystore with the service's key and certificate, made once per JVM. */
-    public static synchronized File keyStore() throws Exception {
+    private static synchronized File keyStore() throws Exception {
         if (keyStore == null) {
             File file = File.createTempFile("log-service", ".p12");
             file.delete();

@@ -26,7 +26,6 @@ public class FlutterBoostActivity extends Activity {
     static final String EXTRA_URL_PARAM = "url_param";
     static final String EXTRA_UNIQUE_ID = "unique_id";
     static final String EXTRA_BACKGROUND_MODE = "background_mode";
-    static final String EXTRA_DESTROY_ENGINE_WITH_ACTIVITY = "destroy_engine_with_activity";
 
     private static FlutterBoostActivity attached;
     private String uniqueId;
@@ -65,9 +64,6 @@ public class FlutterBoostActivity extends Activity {
             }
         }
         FlutterHost.getInstance().removeContainer(this, route(false));
-        if (engine != null && getIntent().getBooleanExtra(EXTRA_DESTROY_ENGINE_WITH_ACTIVITY, false)) {
-            engine.destroy();
-        }
     }
 
     @Override
@@ -110,7 +106,6 @@ public class FlutterBoostActivity extends Activity {
 
     public static class IntentBuilder {
         private final Class<? extends FlutterBoostActivity> activityClass;
-        private boolean destroyEngineWithActivity;
         private BackgroundMode backgroundMode = BackgroundMode.opaque;
         private String url;
         private String uniqueId;
@@ -120,8 +115,8 @@ public class FlutterBoostActivity extends Activity {
             this.activityClass = activityClass;
         }
 
+        /** The shared engine always outlives the page here, as the code asks with false. */
         public IntentBuilder setDestroyEngineWithActivity(boolean destroyEngineWithActivity) {
-            this.destroyEngineWithActivity = destroyEngineWithActivity;
             return this;
         }
 
@@ -150,8 +145,7 @@ public class FlutterBoostActivity extends Activity {
                     .putExtra(EXTRA_URL, url)
                     .putExtra(EXTRA_URL_PARAM, params)
                     .putExtra(EXTRA_UNIQUE_ID, uniqueId)
-                    .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name())
-                    .putExtra(EXTRA_DESTROY_ENGINE_WITH_ACTIVITY, destroyEngineWithActivity);
+                    .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name());
         }
     }
 }

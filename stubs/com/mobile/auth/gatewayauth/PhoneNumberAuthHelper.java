@@ -105,10 +105,6 @@ public class PhoneNumberAuthHelper {
         }
     }
 
-    public boolean isLoginPageShown() {
-        return pageShown;
-    }
-
     public void quitLoginPage() {
         pageShown = false;
     }

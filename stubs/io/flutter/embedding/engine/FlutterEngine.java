@@ -42,9 +42,4 @@ public class FlutterEngine {
     public ActivityControlSurface getActivityControlSurface() {
         return registry;
     }
-
-    /** Detaches every plugin from the activity and the engine. */
-    public void destroy() {
-        registry.removeAll();
-    }
 }

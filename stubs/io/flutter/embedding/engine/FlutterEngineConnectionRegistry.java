@@ -44,30 +44,6 @@ class FlutterEngineConnectionRegistry implements PluginRegistry, ActivityControl
     }
 
     @Override
-    public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
-        return plugins.get(pluginClass);
-    }
-
-    @Override
-    public void remove(Class<? extends FlutterPlugin> pluginClass) {
-        FlutterPlugin plugin = plugins.remove(pluginClass);
-        if (plugin == null) {
-            return;
-        }
-        if (plugin instanceof ActivityAware && activityBinding != null) {
-            ((ActivityAware) plugin).onDetachedFromActivity();
-        }
-        plugin.onDetachedFromEngine(pluginBinding);
-    }
-
-    void removeAll() {
-        detachFromActivity();
-        for (Class<? extends FlutterPlugin> pluginClass : new ArrayList<>(plugins.keySet())) {
-            remove(pluginClass);
-        }
-    }
-
-    @Override
     public void attachToActivity(Activity activity) {
         detachFromActivity();
         activityBinding = new ActivityPluginBinding(activity);

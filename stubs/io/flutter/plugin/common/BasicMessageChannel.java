@@ -7,10 +7,6 @@ public final class BasicMessageChannel<T> {
         void reply(T reply);
     }
 
-    public interface MessageHandler<T> {
-        void onMessage(T message, Reply<T> reply);
-    }
-
     private final BinaryMessenger messenger;
     private final String name;
 
@@ -19,18 +15,8 @@ public final class BasicMessageChannel<T> {
         this.name = name;
     }
 
-    public void send(T message) {
-        send(message, null);
-    }
-
     @SuppressWarnings("unchecked")
     public void send(T message, Reply<T> callback) {
         messenger.send(name, message, callback == null ? null : reply -> callback.reply((T) reply));
-    }
-
-    @SuppressWarnings("unchecked")
-    public void setMessageHandler(MessageHandler<T> handler) {
-        messenger.setMessageHandler(name, handler == null ? null
-                : (message, reply) -> handler.onMessage((T) message, r -> reply.reply(r)));
     }
 }

@@ -7,16 +7,13 @@ import java.util.Collections;
 
 /**
  * The other side starts the stream with a "listen" MethodCall and stops it with "cancel"; events
- * reach it on the channel's name framed as [event], errors as [code, message, details] and the end
- * of the stream as null.
+ * reach it on the channel's name framed as [event] and errors as [code, message, details].
  */
 public final class EventChannel {
     public interface EventSink {
         void success(Object event);
 
         void error(String errorCode, String errorMessage, Object errorDetails);
-
-        void endOfStream();
     }
 
     public interface StreamHandler {
@@ -45,11 +42,6 @@ public final class EventChannel {
                     @Override
                     public void error(String errorCode, String errorMessage, Object errorDetails) {
                         messenger.send(name, Arrays.asList(errorCode, errorMessage, errorDetails), null);
-                    }
-
-                    @Override
-                    public void endOfStream() {
-                        messenger.send(name, null, null);
                     }
                 });
                 result.success(null);

@@ -4,7 +4,6 @@ package io.flutter.plugin.common;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Calls go out as a MethodCall; the reply is [result] for success, [code, message, details] for an
@@ -32,22 +31,7 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments) {
-        invokeMethod(method, arguments, null);
-    }
-
-    public void invokeMethod(String method, Object arguments, Result callback) {
-        messenger.send(name, new MethodCall(method, arguments), callback == null ? null : reply -> {
-            if (reply == null) {
-                callback.notImplemented();
-            } else {
-                List<?> envelope = (List<?>) reply;
-                if (envelope.size() == 1) {
-                    callback.success(envelope.get(0));
-                } else {
-                    callback.error((String) envelope.get(0), (String) envelope.get(1), envelope.get(2));
-                }
-            }
-        });
+        messenger.send(name, new MethodCall(method, arguments), null);
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {

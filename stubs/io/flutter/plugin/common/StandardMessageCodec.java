@@ -3,5 +3,4 @@
 package io.flutter.plugin.common;
 
 public class StandardMessageCodec implements MessageCodec<Object> {
-    public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 }

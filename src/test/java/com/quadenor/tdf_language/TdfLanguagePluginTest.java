@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.quadenor.tdf_language.util.LanguageUtil;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 
 import org.junit.After;
@@ -32,13 +33,14 @@ public class TdfLanguagePluginTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private FlutterEngine engine;
     private DartSide dart;
+    private final TdfLanguagePlugin plugin = new TdfLanguagePlugin();
     private final Locale defaultLocale = Locale.getDefault();
 
     @Before
     public void setUp() {
         engine = new FlutterEngine(app);
         dart = new DartSide(engine);
-        engine.getPlugins().add(new TdfLanguagePlugin());
+        engine.getPlugins().add(plugin);
     }
 
     @After
@@ -68,7 +70,7 @@ public class TdfLanguagePluginTest {
         assertEquals("_languageLoaded", call.method);
         assertEquals("/lang/zh.json", call.arguments);
 
-        engine.getPlugins().remove(TdfLanguagePlugin.class);
+        plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(app, engine));
         assertFalse(shadowOf(app).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver instanceof LanguageUpdateReceiver));
     }

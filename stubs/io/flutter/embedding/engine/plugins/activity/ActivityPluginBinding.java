@@ -26,10 +26,6 @@ public class ActivityPluginBinding {
         listeners.add(listener);
     }
 
-    public void removeRequestPermissionsResultListener(RequestPermissionsResultListener listener) {
-        listeners.remove(listener);
-    }
-
     /** Hands the activity's permission result to every listener; true if one handled it. */
     public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean handled = false;
