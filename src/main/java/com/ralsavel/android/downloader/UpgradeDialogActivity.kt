@@ -25,15 +25,7 @@ class UpgradeDialogActivity : Activity() {
 
         @JvmStatic
         fun show(context: Context, config: UpgradeConfig) {
-            if (!config.isShowDialog) {
-                download(context, config)
-                return
-            }
-            val intent = Intent(context, UpgradeDialogActivity::class.java).putExtra(EXTRA_CONFIG, config)
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
+            context.startActivity(Intent(context, UpgradeDialogActivity::class.java).putExtra(EXTRA_CONFIG, config))
         }
 
         /** Queues the download with the config's headers; returns its DownloadManager id. */
