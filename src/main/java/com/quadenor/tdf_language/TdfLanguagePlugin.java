@@ -18,7 +18,6 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Locale;
 
-
 public class TdfLanguagePlugin extends TDFBasePlugin {
 
     private static final String LANGUAGE_METHOD_CHANNEL_NAME = "plugins.tdf.io.app/tdf_language";

@@ -26,9 +26,10 @@ public class NetworkReceiver extends BroadcastReceiver {
 
         if (!StringUtils.isEmpty(bId)) {
             new AlertDialogBuilder.Builder().setMessage(bId).setCancelable(false).show();
-            // reset() does not return normally, so onReceive never reaches the lastChangeTime
-            // update on this path and the line below is never reached.
+            // reset() does not return normally
             ConfigStore.reset();
+            // throw null raises a NullPointerException, so onReceive never reaches the
+            // lastChangeTime update on this path.
             throw null;
         }
     }
