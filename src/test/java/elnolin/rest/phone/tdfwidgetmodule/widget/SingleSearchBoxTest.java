@@ -84,6 +84,6 @@ public class SingleSearchBoxTest {
         box.setSearchHint("Find a shop");
         assertEquals("Find a shop", box.hintText.getText().toString());
         box.setSearchHint(R.string.search_box_cancel);
-        assertEquals("Cancel", box.hintText.getText().toString());
+        assertEquals("取消", box.hintText.getText().toString());
     }
 }
