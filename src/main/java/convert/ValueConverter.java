@@ -8,7 +8,7 @@ import java.util.function.Function;
 
 /**
  * Text to number or date and back, for the value objects' getString and setString. Null stays
- * null; blank or unreadable text reads as null.
+ * null; blank or unreadable text reads as null, or as 0 for an int.
  */
 public final class ValueConverter {
 
@@ -56,6 +56,11 @@ public final class ValueConverter {
 
     public static Integer toInteger(String text) {
         return number(text, Integer::valueOf);
+    }
+
+    public static int toInt(String text) {
+        Integer value = toInteger(text);
+        return value == null ? 0 : value;
     }
 
     public static Long toLong(String text) {

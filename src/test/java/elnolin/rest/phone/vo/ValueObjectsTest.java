@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import convert.ValueConverter;
 import elnolin.rest.phone.tdfcommonmodule.vo.MemberUserVo;
+import elnolin.rest.phone.tdfcommonmodule.vo.SysNotification;
 import elnolin.rest.phone.tdfcommonmodule.vo.security.BranchVo;
 import elnolin.rest.phone.tdfcommonmodule.vo.security.Employee;
 import elnolin.rest.phone.tdfwidgetmodule.vo.User;
@@ -57,6 +58,19 @@ public class ValueObjectsTest {
         BranchVo branch = new BranchVo();
         branch.setString("hasParent", "1");
         assertEquals("1", branch.getString("hasParent"));
+    }
+
+    @Test
+    public void blankOrBadTextInAnIntFieldReadsAsZero() {
+        MemberUserVo member = new MemberUserVo();
+        member.setString("status", "2");
+        member.setString("status", "");
+        member.setString("industry", "x");
+        assertEquals("0", member.getString("status"));
+        assertEquals("0", member.getString("industry"));
+        SysNotification notification = new SysNotification();
+        notification.setString("notifyKind", " ");
+        assertEquals(0, notification.getNotifyKind());
     }
 
     @Test

@@ -136,7 +136,7 @@ public class SysNotification extends Base {
         if ("notifyKind".equals(key)) {
             // notifyKind is converted from text through ValueConverter; the other keys here store the string
             // as given.
-            this.notifyKind = ValueConverter.toInteger(newValue);
+            this.notifyKind = ValueConverter.toInt(newValue);
         } else if ("name".equals(key)) {
             this.name = newValue;
         } else if ("memo".equals(key)) {
