@@ -57,6 +57,8 @@ public class TdfLanguagePluginTest {
     public void changeDisplayedLanguageChangesTheAppLocale() {
         assertEquals(tdf(true, true), dart.call(CHANNEL, "changeDisplayedLanguage", "zh_TW"));
         assertEquals(Locale.TRADITIONAL_CHINESE, app.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(tdf(true, true), dart.call(CHANNEL, "changeDisplayedLanguage", "en"));
+        assertEquals(Locale.ENGLISH, app.getResources().getConfiguration().getLocales().get(0));
         assertEquals(tdf(false, ""), dart.call(CHANNEL, "changeDisplayedLanguage", null));
         assertEquals(tdf(false, ""), dart.call(CHANNEL, "changeSelectedLanguage", "en_US"));
     }
@@ -81,6 +83,7 @@ public class TdfLanguagePluginTest {
         assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtil.getLocaleByLanguage("zh_HK"));
         assertEquals(Locale.SIMPLIFIED_CHINESE, LanguageUtil.getLocaleByLanguage("zh_"));
         assertEquals(new Locale("it"), com.quadenor.tdf_common_plugin.utils.LanguageUtil.getLocaleByLanguage("it"));
+        assertEquals(Locale.ENGLISH, com.quadenor.tdf_common_plugin.utils.LanguageUtil.getLocaleByLanguage("en"));
         Locale.setDefault(Locale.GERMANY);
         assertEquals(Locale.GERMANY, LanguageUtil.getLocaleByLanguage(""));
         assertEquals(Locale.ENGLISH, com.quadenor.tdf_common_plugin.utils.LanguageUtil.getLocaleByLanguage(""));

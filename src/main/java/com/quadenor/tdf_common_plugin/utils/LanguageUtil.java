@@ -128,7 +128,11 @@ public class LanguageUtil {
             return mAllLanguages.get(language);
         }
         if (isHuaWeiSupport(language)) {//原生支持语言
-            return mLanguages.get(language);
+            for (String key : mLanguages.keySet()) {
+                if (key.contains(language)) {
+                    return mLanguages.get(key);
+                }
+            }
         }
         // Null or empty input ends up here. The device default is returned as is, country
         // included, when its language is any supported one: en_GB stays en_GB, and fr_FR becomes

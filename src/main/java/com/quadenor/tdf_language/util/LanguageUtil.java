@@ -127,7 +127,11 @@ public class LanguageUtil {
             return mAllLanguages.get(language);
         }
         if (isHuaWeiSupport(language)) {//原生支持语言
-            return mLanguages.get(language);
+            for (String key : mLanguages.keySet()) {
+                if (key.contains(language)) {
+                    return mLanguages.get(key);
+                }
+            }
         }
         // Null or empty input lands here. The device default is returned unchanged, country
         // included, when its language is any supported one: de_AT stays de_AT, and fr_FR becomes
