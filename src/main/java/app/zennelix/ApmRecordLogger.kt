@@ -20,10 +20,9 @@ import com.elnolin.android.apm.base.internal.InternalNezhaContext
 object ApmRecordLogger : RecordListener {
 
     /**
-     * Read once, when this object is first used. A later change to primaryListener is not seen
-     * here, and a null value drops every record silently.
+     * Read at each use, so records reach the listener that initialization sets later on.
      */
-    private val upstreamLogger: RecordListener? = InternalNezhaContext.primaryListener
+    private val upstreamLogger: RecordListener? get() = InternalNezhaContext.primaryListener
 
 
     override fun onCustomRecord(record: CustomRecord) {

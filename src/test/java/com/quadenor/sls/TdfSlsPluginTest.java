@@ -43,6 +43,7 @@ public class TdfSlsPluginTest {
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
         DartSide dart = new DartSide(engine);
         engine.getPlugins().add(new TdfSlsPlugin());
+        assertEquals(ok("sls_log_upload success"), dart.call(CHANNEL, "sls_log_upload", Collections.singletonMap("early", "1")));
         Map<String, Object> init = new HashMap<>();
         init.put("appId", "sls-app");
         init.put("appSecret", "sls-secret");
