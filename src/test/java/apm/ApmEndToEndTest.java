@@ -40,7 +40,7 @@ public class ApmEndToEndTest {
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).create().get();
             ActivityPlaceholder.onResumeBegin(activity);
-            ApmRecordLogger.INSTANCE.addCustomLog(Map.of("order", "42"), "biz");
+            ApmRecordLogger.INSTANCE.addCustomLog(Map.of("order", "42", "note", ""), "biz");
             Call call = new OkHttpClient().newCall(new Request.Builder().url("https://shop.example/pay").build());
             HttpRecord http = new HttpRecord();
             http.setUrl("https://shop.example/pay");

@@ -34,10 +34,10 @@ fun getBytesString(buffer: ByteBuffer, length: Int): String {
 fun encodeLogMap(map: Map<String, String?>): ByteArray {
   val os = ByteArrayOutputStream()
   os.write("\n--fire-start--\n".toByteArray(Charsets.UTF_8))
-  // Entries with null values are dropped; each entry is a 4-byte key length, key, 4-byte value
-  // length, then value.
+  // Entries with null or empty values are dropped (the upload parser takes no 0 length); each entry
+  // is a 4-byte key length, key, 4-byte value length, then value.
   map.forEach { (key, value) ->
-    value ?: return@forEach
+    if (value.isNullOrEmpty()) return@forEach
     val byteKey = key.toByteArray(Charsets.UTF_8)
     os.write(intToBytes(byteKey.size))
     os.write(byteKey)
