@@ -88,9 +88,9 @@ class TdfRouterPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
         }
       }
 
-      // resolveActivity is null when no installed Activity matches, so this also covers a missing
-      // dispatch class, not only a missing app.
-      if (intent == null || intent.resolveActivity(activity.packageManager) == null) {
+      // The package manager resolves no Activity when none installed matches, so this also covers
+      // a missing dispatch class, not only a missing app.
+      if (intent == null || activity.packageManager.resolveActivity(intent, 0) == null) {
         //拉不起app
         result.error("AppNotInstall", "App is not installed", null)
         return

@@ -99,6 +99,7 @@ public class TdfRouterPluginTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         ComponentName dispatch = new ComponentName("elnolin.rest.phone", "elnolin.rest.phone.managerhomemodule.dispatch.DispatchActivity");
+        assertEquals(err("AppNotInstall", "App is not installed", null), call("jumpApp", Map.of("app", "rest", "targetPage", "/shop")));
         pm.addActivityIfNotPresent(dispatch);
         assertEquals(ok(true), call("jumpApp", Map.of("app", "rest", "targetPage", "/shop")));
         started = shadowOf(page).getNextStartedActivity();
