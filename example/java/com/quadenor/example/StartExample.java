@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -142,8 +144,10 @@ public class StartExample {
         ShadowLooper.idleMainLooper();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            log("   starts " + intent.getComponent().flattenToShortString() + " " + extras(intent));
-            if (intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            ComponentName component = intent.getComponent();
+            // A request such as the permission dialog's names an action, not a component.
+            log("   starts " + (component == null ? intent.getAction() : component.flattenToShortString()) + " " + extras(intent));
+            if (component != null && component.getPackageName().equals(app.getPackageName())) {
                 ActivityController<? extends Activity> below = pages.isEmpty() ? null : pages.get(pages.size() - 1).pause();
                 pages.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
                 if (below != null) {
@@ -176,7 +180,8 @@ public class StartExample {
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
-                extras.put(key, bundle.get(key));
+                Object value = bundle.get(key);
+                extras.put(key, value instanceof Object[] ? Arrays.asList((Object[]) value) : value);
             }
         }
         return extras;
