@@ -19,7 +19,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import java.util.Map;
 
-/** Job 7, ApmReporter's part: records converted and uploaded on its pool; failed logs cached and resent. */
+/** ApmReporter: records converted and uploaded on its pool; failed logs cached and resent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apm.sandbox")
 @ConscryptMode(ConscryptMode.Mode.OFF)

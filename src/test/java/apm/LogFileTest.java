@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 4: records framed into mapped .nlog files. */
+/** Records framed into mapped .nlog files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apm.sandbox")
 @ConscryptMode(ConscryptMode.Mode.OFF)

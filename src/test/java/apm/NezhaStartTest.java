@@ -30,7 +30,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import java.io.File;
 
-/** Job 1: configure and start. */
+/** Configure and start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apm.sandbox")
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 2 and 3: page, custom, H5 and HTTP records reach the .nlog file through ApmRecordLogger. */
+/** Page, custom, H5 and HTTP records reach the .nlog file through ApmRecordLogger. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apm.sandbox")
 @ConscryptMode(ConscryptMode.Mode.OFF)

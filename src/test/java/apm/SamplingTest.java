@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8: app info sampling in the foreground, FPS and blocked frames. */
+/** App info sampling in the foreground, FPS and blocked frames. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apm.sandbox")
 @ConscryptMode(ConscryptMode.Mode.OFF)

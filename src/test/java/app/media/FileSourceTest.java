@@ -13,9 +13,7 @@ import com.jarvan.fluwx.io.WeChatNetworkFile;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -40,14 +38,8 @@ public class FileSourceTest {
         if (suffix != null) params.put("suffix", suffix);
         return FileSource.Factory.create(params, path -> {
             try {
-                // Closing a ParcelFileDescriptor needs java.io opened to Robolectric; a plain stream does not.
                 return new AssetFileDescriptor(ParcelFileDescriptor.open(new File(path),
-                        ParcelFileDescriptor.MODE_READ_ONLY), 0, content.length) {
-                    @Override
-                    public FileInputStream createInputStream() throws IOException {
-                        return new FileInputStream(path);
-                    }
-                };
+                        ParcelFileDescriptor.MODE_READ_ONLY), 0, content.length);
             } catch (FileNotFoundException e) {
                 throw new IllegalStateException(e);
             }
