@@ -68,10 +68,11 @@ public final class Apm {
         return f.get(null);
     }
 
-    static void set(Class<?> owner, String name, Object value) throws Exception {
-        Field f = owner.getDeclaredField(name);
+    /** Sets a field of an object, or a static field when owner is a class. */
+    static void set(Object owner, String name, Object value) throws Exception {
+        Field f = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
         f.setAccessible(true);
-        f.set(null, value);
+        f.set(owner, value);
     }
 
     public static File[] nlogFiles(File dir) {

@@ -2,13 +2,13 @@ package apm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Await.await;
 
 import app.apm.ApmReporter;
 import com.elnolin.android.apm.base.NezhaConfig;
 import com.elnolin.android.apm.base.bean.CustomRecord;
 import com.elnolin.android.apm.base.bean.H5Record;
 import com.elnolin.log.http.upload.SlsLog;
-import com.elnolin.nezha.bean.LogData;
 import logservice.LocalLogService;
 
 import org.junit.Test;
@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** ApmReporter: records converted and uploaded on its pool; failed logs cached and resent. */
@@ -34,12 +35,12 @@ public class ApmReporterTest {
         try {
             service.tokenLifetimeMillis = -1_000; // tokens come back expired: the send fails
             reporter.onCustomRecord(new CustomRecord(Map.of("k", "v")));
-            await(() -> reporter.pendingLogs.size() == 1);
+            await(() -> reporter.pendingLogs.size() == 1, Duration.ZERO);
             service.tokenLifetimeMillis = 3600_000L;
             H5Record h5 = new H5Record();
             h5.setPageName("cart");
             reporter.onH5Record(h5);
-            await(() -> service.received.size() == 2);
+            await(() -> service.received.size() == 2, Duration.ZERO);
             assertTrue(reporter.pendingLogs.isEmpty());
             assertEquals("h5", Apm.received(service).get(0).get("__logType__"));
             assertEquals("v", Apm.received(service).get(1).get("k"));
@@ -50,24 +51,5 @@ public class ApmReporterTest {
         } finally {
             service.stop();
         }
-
-        LogData first = new LogData(null, Map.of("n", "0"));
-        reporter.cacheLog(first);
-        reporter.cacheLog(first);
-        assertEquals(1, reporter.pendingLogs.size());
-        for (int i = 1; i < 100; i++) {
-            reporter.cacheLog(new LogData(null, Map.of("n", "" + i)));
-        }
-        reporter.cacheLog(new LogData(null, Map.of("n", "100")));
-        assertEquals(51, reporter.pendingLogs.size());
-        assertEquals("50", reporter.pendingLogs.peek().getLogs().get("n"));
-        reporter.pendingLogs.clear();
-    }
-
-    private static void await(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

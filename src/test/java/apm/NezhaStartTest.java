@@ -68,15 +68,15 @@ public class NezhaStartTest {
         assertThrows(IllegalArgumentException.class, () -> builder.setAppId(null).build());
         assertThrows(IllegalArgumentException.class, () -> builder.setAppId("a").setAppSecret(null).build());
         builder.setAppSecret("s");
-        setField(builder, "expiredDays", 0);
+        Apm.set(builder, "expiredDays", 0);
         assertThrows(IllegalArgumentException.class, builder::build);
-        setField(builder, "expiredDays", 2);
+        Apm.set(builder, "expiredDays", 2);
         for (float threshold : new float[]{0f, 1f}) {
-            setField(builder, "availableSpacePercentThreshold", threshold);
+            Apm.set(builder, "availableSpacePercentThreshold", threshold);
             assertThrows(IllegalArgumentException.class, builder::build);
         }
-        setField(builder, "availableSpacePercentThreshold", 0.2f);
-        setField(builder, "context", null);
+        Apm.set(builder, "availableSpacePercentThreshold", 0.2f);
+        Apm.set(builder, "context", null);
         assertThrows(IllegalArgumentException.class, builder::build);
 
         SLSAuth auth = new com.google.gson.Gson().fromJson("{SecurityToken:t,Project:p,Endpoint:'https://host.example',"
@@ -85,11 +85,5 @@ public class NezhaStartTest {
         Apm.start();
         assertTrue(NezhaConfig.INSTANCE.getHosts().contains("p.host.example"));
         assertEquals("k", InternalNezhaContext.INSTANCE.getSlsAuth().getAccessKeyId());
-    }
-
-    private static void setField(Object target, String name, Object value) throws Exception {
-        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
     }
 }

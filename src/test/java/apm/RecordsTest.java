@@ -115,12 +115,10 @@ public class RecordsTest {
         Call staleCall = call();
         HttpRecordContainer.put(staleCall, stale);
         stale.onCallEnd(staleCall, HttpRecord.END_TYPE_CALL);
-        java.lang.reflect.Field callEnd = HttpRecord.class.getDeclaredField("callEnd");
-        callEnd.setAccessible(true);
-        callEnd.set(stale, System.currentTimeMillis() - 8_000);
+        Apm.set(stale, "callEnd", System.currentTimeMillis() - 8_000);
         http("https://shop.example/c").onCallEnd(call(), HttpRecord.END_TYPE_ERR);
         assertEquals(3, Apm.records().size());
-        callEnd.set(stale, System.currentTimeMillis() - 9_000);
+        Apm.set(stale, "callEnd", System.currentTimeMillis() - 9_000);
         http("https://shop.example/d").onCallEnd(call(), HttpRecord.END_TYPE_ERR);
         logs = Apm.records();
         assertEquals(5, logs.size());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Await.await;
 
 import android.app.Activity;
 import android.app.Application;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowNetwork;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** UploadLauncher and UploadService. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,16 +66,5 @@ public class UploadServiceTest {
         } finally {
             service.stop();
         }
-    }
-
-    /** Waits for a condition met on other threads, moving the main looper's clock on by step. */
-    private static void await(BooleanSupplier condition, Duration step) throws Exception {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 600 && !met; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(step);
-            met = condition.getAsBoolean();
-        }
-        assertEquals(true, met);
     }
 }

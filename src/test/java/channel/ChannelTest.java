@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static testing.DartSide.err;
 import static testing.DartSide.ok;
 
-import org.robolectric.RuntimeEnvironment;
-
-import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.Test;
@@ -27,8 +24,8 @@ public class ChannelTest {
 
     @Test
     public void channelResultReadsTheCallAndForwardsReplies() {
-        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        new MethodChannel(engine.getDartExecutor(), "c").setMethodCallHandler((call, result) -> {
+        DartSide dart = new DartSide();
+        new MethodChannel(dart.engine.getDartExecutor(), "c").setMethodCallHandler((call, result) -> {
             ChannelResult request = new ChannelResult(call, result);
             new RequestTask(request, () -> {
                 if (request.hasArgument("a")) {
@@ -38,7 +35,6 @@ public class ChannelTest {
                 }
             }).run();
         });
-        DartSide dart = new DartSide(engine);
         assertEquals(ok("m1"), dart.call("c", "m", Collections.singletonMap("a", 1)));
         assertEquals(err("E", "no a", null), dart.call("c", "m", new HashMap<>()));
     }

@@ -1,8 +1,11 @@
 package testing;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,10 +17,20 @@ public final class DartSide {
     /** The reply of a call that was never answered. */
     public static final Object PENDING = "pending";
 
+    public final FlutterEngine engine;
     public final BinaryMessenger messenger;
 
     public DartSide(FlutterEngine engine) {
+        this.engine = engine;
         messenger = engine.getDartExecutor().getDartSide();
+    }
+
+    /** The Dart side of a new engine of the test's application, with the given plugins added. */
+    public DartSide(FlutterPlugin... plugins) {
+        this(new FlutterEngine(RuntimeEnvironment.getApplication()));
+        for (FlutterPlugin plugin : plugins) {
+            engine.getPlugins().add(plugin);
+        }
     }
 
     /** The reply envelope: [value] on success, [code, message, details] on error, null if not implemented. */

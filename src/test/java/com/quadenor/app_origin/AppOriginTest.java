@@ -16,10 +16,7 @@ import com.quadenor.app_origin.protocol.ITDFAppOriginPermission;
 import com.quadenor.app_origin.protocol.ITDFAppPermission;
 import com.quadenor.app_origin.protocol.PermissCallback;
 
-import io.flutter.embedding.engine.FlutterEngine;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +36,7 @@ public class AppOriginTest {
     private static final String PERMISSION = "tdf_channel_method/permission_plugin";
     private static final String PACKAGE_INFO = "plugins.tdf.io/package_info";
     private final List<String> log = new ArrayList<>();
-    private FlutterEngine engine;
-    private DartSide dart;
+    private final DartSide dart = new DartSide();
 
     private class Host implements ITDFAppPermission {
         @Override public void setPermission(String[] permissions, PermissCallback callback) { }
@@ -70,12 +66,6 @@ public class AppOriginTest {
         @Override public void setSpecialPush(boolean b) { host.setSpecialPush(b); }
     }
 
-    @Before
-    public void setUp() {
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        dart = new DartSide(engine);
-    }
-
     @After
     public void tearDown() {
         TdfAppPermissionPlugin.itdfAppPermission = null;
@@ -97,7 +87,7 @@ public class AppOriginTest {
 
     @Test
     public void permissionPluginThroughTheHost() {
-        engine.getPlugins().add(new TdfAppPermissionPlugin());
+        dart.engine.getPlugins().add(new TdfAppPermissionPlugin());
         assertEquals(tdf(true, false), dart.call(PERMISSION, "receiveNotification", null));
         TdfAppPermissionPlugin.itdfAppPermission = new Host();
         permissionCalls();
@@ -105,7 +95,7 @@ public class AppOriginTest {
 
     @Test
     public void originPermissionPluginThroughTheHost() {
-        engine.getPlugins().add(new TdfAppOriginPermissionPlugin());
+        dart.engine.getPlugins().add(new TdfAppOriginPermissionPlugin());
         assertEquals(tdf(true, false), dart.call(PERMISSION, "notificationCheck", null));
         TdfAppOriginPermissionPlugin.setItdfAppPermission(new OriginHost());
         permissionCalls();
@@ -114,7 +104,7 @@ public class AppOriginTest {
     @Test
     @SuppressWarnings("unchecked")
     public void getAllDescribesAppAndDevice() {
-        engine.getPlugins().add(new TdfAppOriginPlugin());
+        dart.engine.getPlugins().add(new TdfAppOriginPlugin());
         Map<String, Object> all = (Map<String, Object>) ((List<?>) dart.call(PACKAGE_INFO, "getAll", null)).get(0);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), all.get("packageName"));
         assertEquals("android", all.get("systemName"));
@@ -129,7 +119,7 @@ public class AppOriginTest {
 
     @Test
     public void hostQueriesAndPermissionRequests() {
-        engine.getPlugins().add(new TdfAppOriginPlugin());
+        dart.engine.getPlugins().add(new TdfAppOriginPlugin());
         assertEquals("error", ((List<?>) dart.call(PACKAGE_INFO, "notificationCheck", null)).get(0));
         TdfAppOriginPlugin.itdfAppPermission = new Host();
         assertEquals(ok(Collections.singletonMap("notificationCheck", true)), dart.call(PACKAGE_INFO, "notificationCheck", null));
@@ -139,13 +129,13 @@ public class AppOriginTest {
         assertEquals(Collections.singletonList("openPermissionSetting"), log);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        engine.getActivityControlSurface().attachToActivity(activity);
+        dart.engine.getActivityControlSurface().attachToActivity(activity);
         assertEquals(ok(Collections.singletonMap("setLocationPermission", true)), dart.call(PACKAGE_INFO, "setLocationPermission", null));
         assertEquals(1003, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertTrue(engine.getActivityControlSurface().onRequestPermissionsResult(1003,
+        assertTrue(dart.engine.getActivityControlSurface().onRequestPermissionsResult(1003,
                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {-1}));
-        engine.getActivityControlSurface().detachFromActivity();
-        assertFalse(engine.getActivityControlSurface().onRequestPermissionsResult(1003, new String[0], new int[0]));
+        dart.engine.getActivityControlSurface().detachFromActivity();
+        assertFalse(dart.engine.getActivityControlSurface().onRequestPermissionsResult(1003, new String[0], new int[0]));
         assertEquals("error", ((List<?>) dart.call(PACKAGE_INFO, "setCameraPermission", null)).get(0));
     }
 }

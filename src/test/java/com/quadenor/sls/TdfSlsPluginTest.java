@@ -13,8 +13,6 @@ import com.elnolin.android.apm.base.NezhaConfig;
 import com.elnolin.android.apm.base.bean.AppInfo;
 import com.quadenor.sls.tdf_sls_plugin.TdfSlsPlugin;
 
-import io.flutter.embedding.engine.FlutterEngine;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +38,7 @@ public class TdfSlsPluginTest {
     @Test
     public void initStartsTheSdkLogsAndUpdates() throws Exception {
         ShadowChoreographer.setPaused(true);
-        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        DartSide dart = new DartSide(engine);
-        engine.getPlugins().add(new TdfSlsPlugin());
+        DartSide dart = new DartSide(new TdfSlsPlugin());
         Map<String, Object> init = new HashMap<>();
         init.put("appId", "sls-app");
         init.put("appSecret", "sls-secret");
@@ -55,7 +51,7 @@ public class TdfSlsPluginTest {
         assertEquals(err("sls_init error", "", ""), dart.call(CHANNEL, "sls_init", init));
         assertEquals(err("sls_update error", "", ""), dart.call(CHANNEL, "sls_update", init));
 
-        engine.getActivityControlSurface().attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        dart.engine.getActivityControlSurface().attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals(ok("sls_init success"), dart.call(CHANNEL, "sls_init", init));
         NezhaConfig config = NezhaConfig.INSTANCE;
         assertEquals("sls-app", config.getAppId());

@@ -9,14 +9,10 @@ import android.app.Activity;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
-import io.flutter.embedding.engine.FlutterEngine;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -30,15 +26,7 @@ import testing.DartSide;
 public class TdfAutoLoginPluginTest {
     private static final String CHANNEL = "method.tdf_auto_login_plugin";
     private final TdfAutoLoginPlugin plugin = new TdfAutoLoginPlugin();
-    private FlutterEngine engine;
-    private DartSide dart;
-
-    @Before
-    public void setUp() {
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        dart = new DartSide(engine);
-        engine.getPlugins().add(plugin);
-    }
+    private final DartSide dart = new DartSide(plugin);
 
     private PhoneNumberAuthHelper helper() throws ReflectiveOperationException {
         Field field = TdfAutoLoginPlugin.class.getDeclaredField("mPhoneNumberAuthHelper");
@@ -59,7 +47,7 @@ public class TdfAutoLoginPluginTest {
         assertEquals(ok(false), dart.call(CHANNEL, "initSdk", new HashMap<>()));
         Map<String, Object> secret = Collections.singletonMap("secretInfo", "s3cret");
         assertEquals(DartSide.PENDING, dart.call(CHANNEL, "initSdk", secret));
-        engine.getActivityControlSurface().attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        dart.engine.getActivityControlSurface().attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals(ok(true), dart.call(CHANNEL, "initSdk", secret));
         assertEquals("icon_nav_back_gray", helper().getAuthUIConfig().get("navReturnImgPath"));
         assertNotNull(helper().getAuthUIConfig().get("logoImgDrawable"));
@@ -68,7 +56,7 @@ public class TdfAutoLoginPluginTest {
     @Test
     public void loginTokenResultsArriveAsEvents() throws Exception {
         List<Object> events = dart.listen("event.tdf_auto_login_plugin");
-        engine.getActivityControlSurface().attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        dart.engine.getActivityControlSurface().attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
         dart.call(CHANNEL, "initSdk", Collections.singletonMap("secretInfo", "s3cret"));
         dart.call(CHANNEL, "getLoginToken", null);
         assertEquals(ok(event("code", 102)), events.get(0));

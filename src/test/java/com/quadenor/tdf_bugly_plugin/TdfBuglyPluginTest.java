@@ -8,8 +8,6 @@ import android.app.Application;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import io.flutter.embedding.engine.FlutterEngine;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +26,7 @@ public class TdfBuglyPluginTest {
         Application app = RuntimeEnvironment.getApplication();
         // Bugly's uploads go to this machine, where nothing listens.
         CrashReport.setServerUrl("http://127.0.0.1:9/");
-        FlutterEngine engine = new FlutterEngine(app);
-        engine.getPlugins().add(new TdfBuglyPlugin());
-        DartSide dart = new DartSide(engine);
+        DartSide dart = new DartSide(new TdfBuglyPlugin());
 
         Map<String, Object> init = new HashMap<>();
         init.put("appId", "test-app");

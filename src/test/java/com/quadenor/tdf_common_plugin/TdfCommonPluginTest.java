@@ -17,15 +17,12 @@ import android.widget.Toast;
 import com.ralsavel.android.downloader.UpgradeDialogActivity;
 import com.ralsavel.android.downloader.util.SpHelper;
 
-import io.flutter.embedding.engine.FlutterEngine;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -42,15 +39,12 @@ import theme.SkinProvider;
 @RunWith(RobolectricTestRunner.class)
 public class TdfCommonPluginTest {
     private static final String CHANNEL = "tdf_channel_method/common";
-    private FlutterEngine engine;
     private DartSide dart;
     private Activity activity;
 
     @Before
     public void setUp() {
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        dart = new DartSide(engine);
-        engine.getPlugins().add(new TdfCommonPlugin());
+        dart = new DartSide(new TdfCommonPlugin());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -63,7 +57,7 @@ public class TdfCommonPluginTest {
     public void backgroundFromHostOrSelectedSkin() {
         assertEquals(tdf(false, ""), dart.call(CHANNEL, "getBackgroundIndex", null));
         assertEquals(tdf(false, ""), dart.call(CHANNEL, "getBackgroundUrl", null));
-        engine.getActivityControlSurface().attachToActivity(activity);
+        dart.engine.getActivityControlSurface().attachToActivity(activity);
         assertEquals(tdf(true, "0"), dart.call(CHANNEL, "getBackgroundIndex", null));
         assertEquals(tdf(true, SkinProvider.DEFAULT_SKIN.getOtherBackgroudOfDay()), dart.call(CHANNEL, "getBackgroundUrl", null));
         TdfCommonPlugin.setITdfBackground(() -> "https://host/bg.png");
@@ -76,7 +70,7 @@ public class TdfCommonPluginTest {
         KeyValueStore.init(activity);
         KeyValueStore.of("WALLPAPER_THEME_INFO").putString("selected_skin",
                 "{\"type\":1,\"dayNightMode\":1,\"otherBackgroudOfDay\":\"day.png\",\"otherBackgroudOfNight\":\"night.png\"}");
-        engine.getActivityControlSurface().attachToActivity(activity);
+        dart.engine.getActivityControlSurface().attachToActivity(activity);
         assertEquals(tdf(true, "1"), dart.call(CHANNEL, "getBackgroundIndex", null));
         assertEquals(tdf(true, "night.png"), dart.call(CHANNEL, "getBackgroundUrl", null));
     }
@@ -85,7 +79,7 @@ public class TdfCommonPluginTest {
     public void languageAndToast() {
         assertEquals(tdf(true, "en_US"), dart.call(CHANNEL, "getSystemLanguage", null));
         assertEquals(tdf(false, ""), dart.call(CHANNEL, "showToast", "hello"));
-        engine.getActivityControlSurface().attachToActivity(activity);
+        dart.engine.getActivityControlSurface().attachToActivity(activity);
         assertEquals(tdf(true, true), dart.call(CHANNEL, "showToast", "hello"));
         View view = ShadowToast.getLatestToast().getView();
         assertEquals("hello", ((TextView) view.findViewById(R.id.text)).getText().toString());
@@ -93,7 +87,7 @@ public class TdfCommonPluginTest {
     }
 
     private ActivityController<UpgradeDialogActivity> openDownloadDialog(Map<String, Object> args) {
-        engine.getActivityControlSurface().attachToActivity(activity);
+        dart.engine.getActivityControlSurface().attachToActivity(activity);
         assertEquals(tdf(true, true), dart.call(CHANNEL, "showApkDownloadDialog", args));
         Intent started = shadowOf(activity).getNextStartedActivity();
         return Robolectric.buildActivity(UpgradeDialogActivity.class, started).setup();
@@ -145,7 +139,7 @@ public class TdfCommonPluginTest {
         assertFalse(dialog.isFinishing());
 
         args.remove("url");
-        engine.getActivityControlSurface().attachToActivity(activity);
+        dart.engine.getActivityControlSurface().attachToActivity(activity);
         assertEquals(DartSide.PENDING, dart.call(CHANNEL, "showApkDownloadDialog", args));
     }
 

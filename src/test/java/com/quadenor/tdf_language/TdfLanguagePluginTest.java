@@ -11,11 +11,9 @@ import android.os.Looper;
 
 import com.quadenor.tdf_language.util.LanguageUtil;
 
-import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,16 +28,8 @@ import testing.DartSide;
 public class TdfLanguagePluginTest {
     private static final String CHANNEL = "tdf_channel_method/language";
     private final Application app = RuntimeEnvironment.getApplication();
-    private FlutterEngine engine;
-    private DartSide dart;
+    private final DartSide dart = new DartSide(new TdfLanguagePlugin());
     private final Locale defaultLocale = Locale.getDefault();
-
-    @Before
-    public void setUp() {
-        engine = new FlutterEngine(app);
-        dart = new DartSide(engine);
-        engine.getPlugins().add(new TdfLanguagePlugin());
-    }
 
     @After
     public void tearDown() {
@@ -68,7 +58,7 @@ public class TdfLanguagePluginTest {
         assertEquals("_languageLoaded", call.method);
         assertEquals("/lang/zh.json", call.arguments);
 
-        engine.getPlugins().remove(TdfLanguagePlugin.class);
+        dart.engine.getPlugins().remove(TdfLanguagePlugin.class);
         assertFalse(shadowOf(app).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver instanceof LanguageUpdateReceiver));
     }

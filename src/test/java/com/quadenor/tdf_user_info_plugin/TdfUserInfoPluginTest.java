@@ -8,14 +8,11 @@ import static testing.DartSide.tdf;
 import com.quadenor.tdf_user_info_plugin.bean.TDFUser;
 import com.quadenor.tdf_user_info_plugin.protocol.ITDFUser;
 
-import io.flutter.embedding.engine.FlutterEngine;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,9 +55,7 @@ public class TdfUserInfoPluginTest {
 
     @Before
     public void setUp() {
-        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        dart = new DartSide(engine);
-        engine.getPlugins().add(new TdfUserInfoPlugin());
+        dart = new DartSide(new TdfUserInfoPlugin());
         TdfUserInfoPlugin.setITdfUser(new Host());
     }
 

@@ -3,6 +3,7 @@ package elnolin.rest.phone.tdfwidgetmodule.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Await.await;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -10,9 +11,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import elnolin.rest.phone.tdfwidgetmodule.widget.pulltorefresh.view.PullToRefreshGroupView;
 
@@ -50,13 +51,6 @@ public class PullToRefreshGroupViewTest {
         }
     }
 
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void longPullRefreshes() throws Exception {
         CountDownLatch refreshed = new CountDownLatch(1);
@@ -64,9 +58,8 @@ public class PullToRefreshGroupViewTest {
         group.setCanPull(true);
         pull(-2 * hidden + 100);
         assertTrue(refreshed.await(2, TimeUnit.SECONDS));
-        await(() -> group.headerParams.topMargin == 0);
+        await(() -> group.headerParams.topMargin == 0, Duration.ZERO);
         assertEquals(PullToRefreshGroupView.STATUS_REFRESHING, group.state);
-        assertEquals(0, group.headerParams.topMargin);
     }
 
     @Test
@@ -75,8 +68,7 @@ public class PullToRefreshGroupViewTest {
         pull(40);
         assertEquals(PullToRefreshGroupView.STATUS_PULL_TO_REFRESH, group.state);
         assertEquals(20 + hidden, group.headerParams.topMargin);
-        await(() -> group.state == PullToRefreshGroupView.STATUS_REFRESH_FINISHED);
-        assertEquals(PullToRefreshGroupView.STATUS_REFRESH_FINISHED, group.state);
+        await(() -> group.state == PullToRefreshGroupView.STATUS_REFRESH_FINISHED, Duration.ZERO);
         assertEquals(hidden, group.headerParams.topMargin);
     }
 
