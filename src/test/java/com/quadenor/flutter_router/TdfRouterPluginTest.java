@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.DartSide.err;
 import static testing.DartSide.ok;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 
 import com.quadenor.activity.TDFFlutterBoostActivity;
-import com.quadenor.containers.TransparencyPageActivity;
 import com.quadenor.flutter_router.provider.ActivityLifecycleInitializer;
 
 import d9.FlutterHost;
@@ -23,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import route.SelfRoute;
@@ -104,17 +99,5 @@ public class TdfRouterPluginTest {
         started = shadowOf(page).getNextStartedActivity();
         assertEquals(dispatch, started.getComponent());
         assertEquals("/shop", started.getStringExtra("__target_page__"));
-    }
-
-    @Test
-    public void manifestDeclaresTheComponents() throws PackageManager.NameNotFoundException {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        String app = RuntimeEnvironment.getApplication().getPackageName();
-        assertNotNull(pm.getProviderInfo(new ComponentName(app, ActivityLifecycleInitializer.class.getName()), 0));
-        assertNotNull(pm.getActivityInfo(new ComponentName(app, TDFFlutterBoostActivity.class.getName()), 0));
-        assertNotNull(pm.getActivityInfo(new ComponentName(app, TransparencyPageActivity.class.getName()), 0));
-        assertNotNull(pm.getServiceInfo(new ComponentName(app, "com.elnolin.uploadsls.UploadService"), 0));
-        assertNotNull(pm.getReceiverInfo(new ComponentName(app, "elnolin.share.service.network.NetworkReceiver"), 0));
-        assertTrue(Arrays.asList(pm.getPackageInfo(app, PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.INTERNET));
     }
 }

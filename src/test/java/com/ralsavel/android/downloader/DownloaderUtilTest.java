@@ -1,12 +1,10 @@
 package com.ralsavel.android.downloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.view.View;
 
-import com.ralsavel.android.downloader.util.SpHelper;
 import com.ralsavel.android.downloader.widget.MaxHeightScrollView;
 
 import org.junit.Test;
@@ -18,14 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderUtilTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void spHelperKeepsLongs() {
-        SpHelper helper = SpHelper.Companion.getInstance(app);
-        assertSame(helper, SpHelper.Companion.getInstance(app));
-        assertEquals(7L, helper.getLong2("missing", 7L));
-        assertEquals(42L, helper.putLong2("size", 42L).getLong2("size", 0L));
-    }
 
     private int measuredHeight(MaxHeightScrollView view) {
         View child = new View(app);

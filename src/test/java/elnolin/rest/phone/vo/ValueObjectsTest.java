@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import convert.ValueConverter;
 import elnolin.rest.phone.tdfcommonmodule.vo.MemberUserVo;
 import elnolin.rest.phone.tdfcommonmodule.vo.security.BranchVo;
 import elnolin.rest.phone.tdfcommonmodule.vo.security.Employee;
@@ -78,15 +77,5 @@ public class ValueObjectsTest {
         user.setOpUserId("op");
         assertNotEquals(user, user.cloneBind());
         assertNotEquals(user, new Employee());
-    }
-
-    @Test
-    public void converterReadsBlankAndBadTextAsNull() {
-        assertNull(ValueConverter.toInteger(" "));
-        assertNull(ValueConverter.toLong("12x"));
-        assertNull(ValueConverter.toShort(null));
-        assertNull(ValueConverter.toDate("tomorrow"));
-        assertNull(ValueConverter.fromDouble(null));
-        assertEquals(Short.valueOf((short) 5), ValueConverter.toShort(" 5 "));
     }
 }

@@ -2,18 +2,27 @@ package elnolin.share.service.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import com.elnolin.uploadsls.UploadService;
+import com.quadenor.activity.TDFFlutterBoostActivity;
+import com.quadenor.containers.TransparencyPageActivity;
+import com.quadenor.flutter_router.provider.ActivityLifecycleInitializer;
 
 import config.ConfigKeys;
 import config.ConfigStore;
@@ -27,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkReceiverTest {
@@ -42,8 +53,16 @@ public class NetworkReceiverTest {
     }
 
     @Test
-    public void storedBidIsShownAndTheConfigReset() {
-        assertEquals(1, app.getPackageManager().queryBroadcastReceivers(change.setPackage(app.getPackageName()), 0).size());
+    public void storedBidIsShownAndTheConfigReset() throws Exception {
+        PackageManager pm = app.getPackageManager();
+        assertEquals(1, pm.queryBroadcastReceivers(change.setPackage(app.getPackageName()), 0).size());
+        // The manifest declares the app's other components and the permission its uploads need too.
+        assertNotNull(pm.getProviderInfo(new ComponentName(app, ActivityLifecycleInitializer.class), 0));
+        assertNotNull(pm.getActivityInfo(new ComponentName(app, TDFFlutterBoostActivity.class), 0));
+        assertNotNull(pm.getActivityInfo(new ComponentName(app, TransparencyPageActivity.class), 0));
+        assertNotNull(pm.getServiceInfo(new ComponentName(app, UploadService.class), 0));
+        assertTrue(Arrays.asList(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .contains(Manifest.permission.INTERNET));
         KeyValueStore.of("config").putString(ConfigKeys.BID, "B-42");
         assertThrows(IllegalStateException.class, () -> receiver.onReceive(app, change));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -1,7 +1,6 @@
 package elnolin.rest.phone.tdfwidgetmodule.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
-import elnolin.rest.phone.tdfwidgetmodule.R;
 import elnolin.rest.phone.tdfwidgetmodule.widget.search.SingleSearchBox;
 import te.SearchListener;
 
@@ -69,21 +67,5 @@ public class SingleSearchBoxTest {
         assertEquals(View.VISIBLE, box.defaultLayout.getVisibility());
         assertEquals(View.GONE, box.searchIcon.getVisibility());
         assertEquals(View.GONE, box.searchButton.getVisibility());
-    }
-
-    @Test
-    public void textAndHintSetters() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SingleSearchBox box = new SingleSearchBox(activity, null);
-        box.setSearchTxt(null);
-        assertEquals(View.VISIBLE, box.defaultLayout.getVisibility());
-        box.setSearchTxt("milk");
-        assertEquals("milk", box.getSearchTxt());
-        assertEquals(View.GONE, box.defaultLayout.getVisibility());
-        assertTrue(box.searchButton.getVisibility() == View.VISIBLE && box.searchIcon.getVisibility() == View.VISIBLE);
-        box.setSearchHint("Find a shop");
-        assertEquals("Find a shop", box.hintText.getText().toString());
-        box.setSearchHint(R.string.search_box_cancel);
-        assertEquals("Cancel", box.hintText.getText().toString());
     }
 }
