@@ -11,12 +11,10 @@ import android.os.Looper;
 
 import com.quadenor.tdf_language.util.LanguageUtil;
 
-import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +29,9 @@ import testing.DartSide;
 public class TdfLanguagePluginTest {
     private static final String CHANNEL = "tdf_channel_method/language";
     private final Application app = RuntimeEnvironment.getApplication();
-    private FlutterEngine engine;
-    private DartSide dart;
     private final TdfLanguagePlugin plugin = new TdfLanguagePlugin();
+    private final DartSide dart = new DartSide(plugin);
     private final Locale defaultLocale = Locale.getDefault();
-
-    @Before
-    public void setUp() {
-        engine = new FlutterEngine(app);
-        dart = new DartSide(engine);
-        engine.getPlugins().add(plugin);
-    }
 
     @After
     public void tearDown() {
@@ -72,7 +62,7 @@ public class TdfLanguagePluginTest {
         assertEquals("_languageLoaded", call.method);
         assertEquals("/lang/zh.json", call.arguments);
 
-        plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(app, engine));
+        plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(app, dart.engine));
         assertFalse(shadowOf(app).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver instanceof LanguageUpdateReceiver));
     }
