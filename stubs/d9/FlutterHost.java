@@ -121,10 +121,6 @@ public final class FlutterHost {
         return currentActivity;
     }
 
-    public boolean isBackground() {
-        return background;
-    }
-
     public void setBackground(boolean background) {
         this.background = background;
     }

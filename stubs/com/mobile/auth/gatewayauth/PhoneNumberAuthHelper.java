@@ -49,6 +49,7 @@ public class PhoneNumberAuthHelper {
         uiConfig = config;
     }
 
+    /** Only the tests read it back: the sign-in page that would show the config is not played here. */
     public AuthUIConfig getAuthUIConfig() {
         return uiConfig;
     }

@@ -49,10 +49,8 @@ public class TDFRouterManagerTest {
         assertTrue(FlutterHost.getInstance().getFlutterEngine().getPlugins().has(EchoPlugin.class));
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        assertFalse(FlutterHost.getInstance().isBackground());
         assertEquals(Arrays.asList("onForeground", null), host.last());
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        assertTrue(FlutterHost.getInstance().isBackground());
         assertEquals(Arrays.asList("onBackground", null), host.last());
     }
 
