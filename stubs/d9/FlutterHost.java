@@ -51,7 +51,6 @@ public final class FlutterHost {
     private RouteListener routeListener;
     private FlutterConfig config;
     private Activity currentActivity;
-    private boolean background;
 
     public static FlutterHost getInstance() {
         return INSTANCE;
@@ -121,8 +120,8 @@ public final class FlutterHost {
         return currentActivity;
     }
 
+    /** Nothing here reads the flag: the Dart side hears the change through getAppLifecycle(). */
     public void setBackground(boolean background) {
-        this.background = background;
     }
 
     public AppLifecycle getAppLifecycle() {
