@@ -2,6 +2,7 @@ package com.melbera.tdf_channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static testing.DartSide.ok;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.melbera.tdf_channel.common.TDFBasePlugin;
 import com.melbera.tdf_channel.event.TDFEvent;
+
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,11 @@ public class TdfChannelTest {
         void fail(TDFEvent event) {
             event.callback.error("bad");
         }
+
+        void throwsAfterReply(TDFEvent event) {
+            event.callback.success(1);
+            throw new IllegalStateException("late");
+        }
     }
 
     private final DartSide dart = new DartSide();
@@ -65,6 +73,17 @@ public class TdfChannelTest {
         assertEquals(DartSide.tdf(true, 7),
                 dart.call("tdf_channel_method/demo", "echo", Collections.singletonMap("x", 7)));
         assertEquals(DartSide.tdf(false, "bad"), dart.call("tdf_channel_method/demo", "fail", null));
+        assertEquals(DartSide.tdf(true, 1), dart.call("tdf_channel_method/demo", "throwsAfterReply", null));
+    }
+
+    @Test
+    public void reattachAfterAConfigChangeTakesTheNewActivity() {
+        DemoPlugin plugin = new DemoPlugin();
+        plugin.onAttachedToActivity(new ActivityPluginBinding(Robolectric.buildActivity(Activity.class).get()));
+        Activity rotated = Robolectric.buildActivity(Activity.class).get();
+        plugin.onDetachedFromActivityForConfigChanges();
+        plugin.onReattachedToActivityForConfigChanges(new ActivityPluginBinding(rotated));
+        assertSame(rotated, plugin.weakActivity.get());
     }
 
     @Test

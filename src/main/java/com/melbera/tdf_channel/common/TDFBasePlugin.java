@@ -104,14 +104,15 @@ public abstract class TDFBasePlugin implements FlutterPlugin, MethodChannel.Meth
         Log.d(TAG, "onReattachedToActivityForConfigChanges");
         Log.d(TAG, binding.getActivity().toString());
         Log.d(TAG, String.valueOf(binding.getActivity().hashCode()));
+        weakActivity = new WeakReference<>(binding.getActivity());
     }
 
     @Override
     public void onDetachedFromActivity() {
         Log.d(TAG, "onDetachedFromActivity");
         if (weakActivity != null) {
-            // Cleared only on final detach; config-change detach keeps the old reference, and
-            // reattach does not replace it.
+            // Cleared only on final detach; config-change detach keeps the old reference until
+            // reattach replaces it.
             weakActivity = null;
         }
     }
@@ -186,11 +187,11 @@ public abstract class TDFBasePlugin implements FlutterPlugin, MethodChannel.Meth
             showTip(e);
             result.notImplemented();
         } catch (InvocationTargetException e) {
-            // Exceptions thrown inside the handler arrive wrapped here and are also answered with
-            // notImplemented.
+            // Exceptions thrown inside the handler arrive wrapped here and are answered as a
+            // failure with their cause, unless the handler has already replied.
             Log.e(TAG, "InvocationTargetException:" + e.toString());
             showTip(e);
-            result.notImplemented();
+            event.callback.error(e.getCause().toString());
         } catch (Exception e) {
             Log.e(TAG, "Exception:" + e.toString());
             showTip(e);
@@ -203,6 +204,8 @@ public abstract class TDFBasePlugin implements FlutterPlugin, MethodChannel.Meth
 
     @Override
     public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
+        new MethodChannel(binding.getBinaryMessenger(), this.getChannelName()).setMethodCallHandler(null);
+        eventMap.remove(this.getEventName());
     }
 
     private void showTip(Exception exception){
