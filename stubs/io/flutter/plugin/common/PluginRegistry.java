@@ -2,6 +2,7 @@
 // platform side and the Dart side as plain objects, in the same thread, without encoding.
 package io.flutter.plugin.common;
 
+import android.app.Activity;
 import android.content.Context;
 
 /** The old plugin registration API: only its nested types are used. */
@@ -10,6 +11,9 @@ public interface PluginRegistry {
         Context context();
 
         BinaryMessenger messenger();
+
+        /** The activity the plugin runs in; null when there is none. */
+        Activity activity();
     }
 
     interface RequestPermissionsResultListener {

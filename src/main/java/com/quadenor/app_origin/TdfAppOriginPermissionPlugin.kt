@@ -37,9 +37,11 @@ class TdfAppOriginPermissionPlugin : TDFBasePlugin() {
 
     fun goNotificationSettings(event: TDFEvent?) {
         try {
-            // With no implementation this does nothing, and no callback reply is sent.
-            itdfAppPermission?.goNotificationSettings()
+            // With no implementation the reply is a failure, as for the setters.
+            itdfAppPermission!!.goNotificationSettings()
+            event?.callback?.success(true)
         } catch (e: Exception) {
+            event?.callback?.error(e.toString())
             e.printStackTrace()
         }
     }
@@ -55,12 +57,12 @@ class TdfAppOriginPermissionPlugin : TDFBasePlugin() {
 
     fun setReceiveNotification(event: TDFEvent) {
         try {
-            // The arguments must be a Boolean; on failure nothing is returned, only a stack trace
-            // is printed.
+            // The arguments must be a Boolean; on failure the reply is a failure and a stack
+            // trace is printed.
             itdfAppPermission!!.setReceiveNotification(event.arguments as Boolean)
             event.callback.success(true)
         } catch (e: Exception) {
-
+            event.callback.error(e.toString())
             e.printStackTrace()
         }
     }
@@ -71,6 +73,7 @@ class TdfAppOriginPermissionPlugin : TDFBasePlugin() {
             itdfAppPermission!!.setSpecialPush(event.arguments as Boolean)
             event.callback.success(true)
         } catch (e: Exception) {
+            event.callback.error(e.toString())
             e.printStackTrace()
         }
     }

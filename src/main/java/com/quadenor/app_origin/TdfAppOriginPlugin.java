@@ -50,8 +50,8 @@ public class TdfAppOriginPlugin implements MethodCallHandler, FlutterPlugin, Act
      */
     public static ITDFAppPermission itdfAppPermission;
     /**
-     * Non-null only between onAttachedToActivity and onDetachedFromActivity; the set*Permission
-     * calls need it.
+     * Non-null only between onAttachedToActivity (or registerWith, from its registrar) and
+     * onDetachedFromActivity; the set*Permission calls need it.
      */
     public Activity activity;
 
@@ -60,8 +60,10 @@ public class TdfAppOriginPlugin implements MethodCallHandler, FlutterPlugin, Act
      * 插件注册.
      */
     public static void registerWith(Registrar registrar) {
-        // Nothing here calls onAttachedToActivity, so activity stays null for this instance.
+        // Nothing here calls onAttachedToActivity, so activity is taken from the registrar, which
+        // gives null when it has none.
         final TdfAppOriginPlugin instance = new TdfAppOriginPlugin();
+        instance.activity = registrar.activity();
         instance.onAttachedToEngine(registrar.context(), registrar.messenger());
     }
 
@@ -204,8 +206,8 @@ public class TdfAppOriginPlugin implements MethodCallHandler, FlutterPlugin, Act
                     hashMap.put("getStoragePermission",read && wrte);
                     result.success(hashMap);
                 } else if (call.method.equals("setCameraPermission")) {
-                    // Replies true at once: it means the request was issued, not granted. The
-                    // user's choice is not sent back on this channel.
+                    // Replies true at once: it means the request was issued (below API 23 none is
+                    // needed), not granted. The user's choice is not sent back on this channel.
                     requestPermission(new String[]{Manifest.permission.CAMERA}, CAMERA_CODE);
                     Map<String, Object> hashMap = new HashMap<>();
                     hashMap.put("setCameraPermission",true);
@@ -257,7 +259,9 @@ public class TdfAppOriginPlugin implements MethodCallHandler, FlutterPlugin, Act
     //6.0调用系统requestPermissions方法
     @TargetApi(23)
     private void requestPermission(String[] permissions, int requestCode) {
-        this.activity.requestPermissions(permissions, requestCode);
+        if (Build.VERSION.SDK_INT >= 23) {
+            this.activity.requestPermissions(permissions, requestCode);
+        }
     }
 
 
@@ -305,12 +309,12 @@ public class TdfAppOriginPlugin implements MethodCallHandler, FlutterPlugin, Act
 
     @Override
     public void onDetachedFromActivityForConfigChanges() {
-
+        onDetachedFromActivity();
     }
 
     @Override
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-
+        onAttachedToActivity(binding);
     }
 
     @Override

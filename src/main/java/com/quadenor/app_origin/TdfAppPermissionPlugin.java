@@ -51,10 +51,12 @@ public class TdfAppPermissionPlugin extends TDFBasePlugin {
      * 去系统通知设置.
      */
     public void goNotificationSettings(TDFEvent msg) {
-        // Never replies through the callback, on success or on failure.
+        // Replies true once the settings are opened, and a failure otherwise.
         try {
             itdfAppPermission.goNotificationSettings();
+            msg.callback.success(true);
         } catch (Exception e) {
+            msg.callback.error(e.toString());
             e.printStackTrace();
         }
     }
@@ -77,11 +79,12 @@ public class TdfAppPermissionPlugin extends TDFBasePlugin {
      */
     public void setReceiveNotification(TDFEvent msg) {
         try {
-            // Arguments must be a Boolean; on failure no reply is sent, unlike the getters, which
-            // answer false.
+            // Arguments must be a Boolean; on failure the reply is a failure, unlike the getters,
+            // which answer false.
             itdfAppPermission.setReceiveNotification((Boolean)msg.arguments);
             msg.callback.success(true);
         } catch (Exception e) {
+            msg.callback.error(e.toString());
             e.printStackTrace();
         }
     }
@@ -94,6 +97,7 @@ public class TdfAppPermissionPlugin extends TDFBasePlugin {
             itdfAppPermission.setSpecialPush((Boolean)msg.arguments);
             msg.callback.success(true);
         } catch (Exception e) {
+            msg.callback.error(e.toString());
             e.printStackTrace();
         }
     }

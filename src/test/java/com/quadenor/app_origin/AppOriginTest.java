@@ -10,11 +10,15 @@ import static testing.DartSide.tdf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 
 import com.quadenor.app_origin.protocol.ITDFAppOriginPermission;
 import com.quadenor.app_origin.protocol.ITDFAppPermission;
 import com.quadenor.app_origin.protocol.PermissCallback;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.PluginRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,10 +82,10 @@ public class AppOriginTest {
         assertEquals(tdf(true, true), dart.call(PERMISSION, "notificationCheck", null));
         assertEquals(tdf(true, false), dart.call(PERMISSION, "specialPush", null));
         assertEquals(tdf(true, true), dart.call(PERMISSION, "receiveNotification", null));
-        assertEquals(DartSide.PENDING, dart.call(PERMISSION, "goNotificationSettings", null));
+        assertEquals(tdf(true, true), dart.call(PERMISSION, "goNotificationSettings", null));
         assertEquals(tdf(true, true), dart.call(PERMISSION, "setReceiveNotification", false));
         assertEquals(tdf(true, true), dart.call(PERMISSION, "setSpecialPush", true));
-        assertEquals(DartSide.PENDING, dart.call(PERMISSION, "setSpecialPush", "yes"));
+        assertEquals("kTDFChannelBaseFailure", ((Map<?, ?>) ((List<?>) dart.call(PERMISSION, "setSpecialPush", "yes")).get(0)).get("status"));
         assertEquals(Arrays.asList("goNotificationSettings", "receive=false", "special=true"), log);
     }
 
@@ -137,5 +141,17 @@ public class AppOriginTest {
         dart.engine.getActivityControlSurface().detachFromActivity();
         assertFalse(dart.engine.getActivityControlSurface().onRequestPermissionsResult(1003, new String[0], new int[0]));
         assertEquals("error", ((List<?>) dart.call(PACKAGE_INFO, "setCameraPermission", null)).get(0));
+    }
+
+    @Test
+    public void legacyRegistrationRequestsThroughTheRegistrarActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TdfAppOriginPlugin.registerWith(new PluginRegistry.Registrar() {
+            @Override public Context context() { return activity.getApplicationContext(); }
+            @Override public BinaryMessenger messenger() { return dart.engine.getDartExecutor(); }
+            @Override public Activity activity() { return activity; }
+        });
+        assertEquals(ok(Collections.singletonMap("setVoicePermission", true)), dart.call(PACKAGE_INFO, "setVoicePermission", null));
+        assertEquals(1004, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 }
