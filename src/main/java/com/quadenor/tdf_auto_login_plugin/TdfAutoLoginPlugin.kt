@@ -74,6 +74,7 @@ class TdfAutoLoginPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        this.activity = binding.activity
     }
 
     override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
@@ -83,12 +84,13 @@ class TdfAutoLoginPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     override fun onMethodCall(call: MethodCall, result: Result) {
         if ("initSdk" == call.method) {
             val secretInfo = (call.arguments as Map<*, *>)["secretInfo"]?.toString()
-            // Missing or empty secretInfo answers false before any SDK work.
+            // Missing or empty secretInfo, or no attached Activity, answers false before any SDK
+            // work.
             if (secretInfo.isNullOrEmpty()) {
                 result.success(false)
                 return
             }
-            val activity = activity ?: return
+            val activity = activity ?: return result.success(false)
             ensureInit(activity)
             mPhoneNumberAuthHelper?.setAuthSDKInfo(secretInfo)
             // Checked before the UI config and preload. This value, not the preload outcome, is

@@ -93,7 +93,7 @@ class TdfCommonPlugin: TDFBasePlugin() {
                     val from = map["from"] ?: ""
                     //添加X-Source
                     val xSource = map["xSource"]
-                    if (content == null || url == null) return@let
+                    if (content == null || url == null) return@let event.callback.error("")
                     val upgradeConfig = UpgradeConfig()
                     upgradeConfig.url = url.toString()
                     upgradeConfig.isCancelable = false
@@ -128,8 +128,10 @@ class TdfCommonPlugin: TDFBasePlugin() {
                     }
                     UpgradeDialogActivity.show(mContext, upgradeConfig)
                     event.callback.success(true)
+                } else {
+                    event.callback.error("")
                 }
-            }
+            } ?: event.callback.error("")
         }catch (e: Exception) {
             // Any exception while reading arguments or showing the dialog is reported to the
             // caller as an error.

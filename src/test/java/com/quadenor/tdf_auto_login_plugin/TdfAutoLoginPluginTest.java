@@ -46,7 +46,7 @@ public class TdfAutoLoginPluginTest {
     public void initSdkSetsUpTheSignInPage() throws Exception {
         assertEquals(ok(false), dart.call(CHANNEL, "initSdk", new HashMap<>()));
         Map<String, Object> secret = Collections.singletonMap("secretInfo", "s3cret");
-        assertEquals(DartSide.PENDING, dart.call(CHANNEL, "initSdk", secret));
+        assertEquals(ok(false), dart.call(CHANNEL, "initSdk", secret));
         dart.engine.getActivityControlSurface().attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals(ok(true), dart.call(CHANNEL, "initSdk", secret));
         assertEquals("icon_nav_back_gray", helper().getAuthUIConfig().get("navReturnImgPath"));

@@ -140,7 +140,7 @@ public class TdfCommonPluginTest {
 
         args.remove("url");
         dart.engine.getActivityControlSurface().attachToActivity(activity);
-        assertEquals(DartSide.PENDING, dart.call(CHANNEL, "showApkDownloadDialog", args));
+        assertEquals(tdf(false, ""), dart.call(CHANNEL, "showApkDownloadDialog", args));
     }
 
     @Test
