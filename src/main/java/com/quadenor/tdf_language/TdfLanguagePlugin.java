@@ -89,7 +89,7 @@ public class TdfLanguagePlugin extends TDFBasePlugin {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 configuration.setLocale(locale);
                 configuration.setLayoutDirection(locale);
-                this.context.createConfigurationContext(configuration);
+                resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             } else {
                 configuration.setLocale(locale);
                 configuration.setLayoutDirection(locale);
@@ -132,7 +132,10 @@ public class TdfLanguagePlugin extends TDFBasePlugin {
                 // must be sent from within this app.
                 appContext.registerReceiver(languageUpdateReceiver, receiverIntentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                appContext.registerReceiver(languageUpdateReceiver, receiverIntentFilter);
+                // Older versions ignore that flag. The manifest's signature permission, which this
+                // app holds, keeps other apps' broadcasts out instead.
+                appContext.registerReceiver(languageUpdateReceiver, receiverIntentFilter,
+                        appContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         } catch (Exception e) {
             // A failed registration is only logged. The listener below is still installed, but no

@@ -7,6 +7,8 @@ import static testing.DartSide.tdf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
+import android.os.Build;
 import android.os.Looper;
 
 import com.quadenor.tdf_language.util.LanguageUtil;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Locale;
@@ -65,6 +69,27 @@ public class TdfLanguagePluginTest {
         plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(app, dart.engine));
         assertFalse(shadowOf(app).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver instanceof LanguageUpdateReceiver));
+    }
+
+    @Test
+    public void belowApi33OnlyThisAppsSignatureReachesTheLoadReceiver() throws Exception {
+        plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(app, dart.engine));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        DartSide pre33;
+        try {
+            pre33 = new DartSide(new TdfLanguagePlugin());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowApplication.Wrapper wrapper = shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof LanguageUpdateReceiver).findFirst().get();
+        PermissionInfo permission = app.getPackageManager().getPermissionInfo(wrapper.broadcastPermission, 0);
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, permission.getProtection());
+        List<Object> received = pre33.receive("plugins.tdf.io.app/tdf_language", null);
+        app.sendBroadcast(new Intent("com.app.language.data.load.action").putExtra("filePath", "/lang/zh.json"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/lang/zh.json", ((MethodCall) received.get(0)).arguments);
     }
 
     @Test
