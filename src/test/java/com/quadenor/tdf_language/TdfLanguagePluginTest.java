@@ -2,6 +2,7 @@ package com.quadenor.tdf_language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.DartSide.tdf;
 
@@ -93,6 +94,17 @@ public class TdfLanguagePluginTest {
     }
 
     @Test
+    public void systemLocalesMapToTheirSupportedCodes() {
+        RuntimeEnvironment.setQualifiers("my-rMM");
+        assertEquals(tdf(true, "my_rMM"), dart.call(CHANNEL, "getSystemLanguage", null));
+        assertEquals("my_rMM", com.quadenor.tdf_common_plugin.utils.LanguageUtil.getSupportLanguage());
+        RuntimeEnvironment.setQualifiers("es-rES");
+        assertEquals("es", com.quadenor.tdf_common_plugin.utils.LanguageUtil.getSupportLanguage());
+        RuntimeEnvironment.setQualifiers("it-rIT");
+        assertEquals("it", com.quadenor.tdf_common_plugin.utils.LanguageUtil.getSupportLanguage());
+    }
+
+    @Test
     public void localesOfBothLanguageTables() {
         assertEquals(new Locale("it", "IT"), LanguageUtil.getLocaleByLanguage("it_IT"));
         assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtil.getLocaleByLanguage("zh_HK"));
@@ -102,5 +114,8 @@ public class TdfLanguagePluginTest {
         Locale.setDefault(Locale.GERMANY);
         assertEquals(Locale.GERMANY, LanguageUtil.getLocaleByLanguage(""));
         assertEquals(Locale.ENGLISH, com.quadenor.tdf_common_plugin.utils.LanguageUtil.getLocaleByLanguage(""));
+        Locale.setDefault(Locale.US);
+        assertTrue(LanguageUtil.isEnglish());
+        assertTrue(com.quadenor.tdf_common_plugin.utils.LanguageUtil.isEnglish());
     }
 }

@@ -110,9 +110,9 @@ public class LanguageUtil {
 
     //判断语言是否为英文
     public static boolean isEnglish() {
-        // True only for a default locale of bare "en" with no country, so en_US gives false.
+        // Compares the language only, so en, en_US and en_GB all count.
         Locale locale = Locale.getDefault();
-        return locale.equals(Locale.ENGLISH);
+        return locale.getLanguage().equals(Locale.ENGLISH.getLanguage());
     }
 
     //判断是否为中文组
@@ -191,6 +191,14 @@ public class LanguageUtil {
     private static String getSupportLanguage(String language) {
         if (isSupportLanguage(language)) {//静态资源是否支持语言本身
             return language;
+        }
+        // A table locale without a country covers its language in every country, so "my_MM"
+        // gives the "my_rMM" key.
+        for (String key : mAllLanguages.keySet()) {
+            Locale locale = mAllLanguages.get(key);
+            if (locale.getCountry().isEmpty() && language.startsWith(locale.getLanguage() + "_")) {
+                return key;
+            }
         }
         if (isHuaWeiSupport(language)) {//原生语言是否支持语言本身
             return getHuaWeiLanguage(language);
