@@ -2,11 +2,14 @@ package com.quadenor.tdf_language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.DartSide.tdf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
+import android.os.Build;
 import android.os.Looper;
 
 import com.quadenor.tdf_language.util.LanguageUtil;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Locale;
@@ -68,6 +73,38 @@ public class TdfLanguagePluginTest {
     }
 
     @Test
+    public void belowApi33OnlyThisAppsSignatureReachesTheLoadReceiver() throws Exception {
+        plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(app, dart.engine));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        DartSide pre33;
+        try {
+            pre33 = new DartSide(new TdfLanguagePlugin());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowApplication.Wrapper wrapper = shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof LanguageUpdateReceiver).findFirst().get();
+        PermissionInfo permission = app.getPackageManager().getPermissionInfo(wrapper.broadcastPermission, 0);
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, permission.getProtection());
+        List<Object> received = pre33.receive("plugins.tdf.io.app/tdf_language", null);
+        app.sendBroadcast(new Intent("com.app.language.data.load.action").putExtra("filePath", "/lang/zh.json"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/lang/zh.json", ((MethodCall) received.get(0)).arguments);
+    }
+
+    @Test
+    public void systemLocalesMapToTheirSupportedCodes() {
+        RuntimeEnvironment.setQualifiers("my-rMM");
+        assertEquals(tdf(true, "my_rMM"), dart.call(CHANNEL, "getSystemLanguage", null));
+        assertEquals("my_rMM", com.quadenor.tdf_common_plugin.utils.LanguageUtil.getSupportLanguage());
+        RuntimeEnvironment.setQualifiers("es-rES");
+        assertEquals("es", com.quadenor.tdf_common_plugin.utils.LanguageUtil.getSupportLanguage());
+        RuntimeEnvironment.setQualifiers("it-rIT");
+        assertEquals("it", com.quadenor.tdf_common_plugin.utils.LanguageUtil.getSupportLanguage());
+    }
+
+    @Test
     public void localesOfBothLanguageTables() {
         assertEquals(new Locale("it", "IT"), LanguageUtil.getLocaleByLanguage("it_IT"));
         assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtil.getLocaleByLanguage("zh_HK"));
@@ -77,5 +114,8 @@ public class TdfLanguagePluginTest {
         Locale.setDefault(Locale.GERMANY);
         assertEquals(Locale.GERMANY, LanguageUtil.getLocaleByLanguage(""));
         assertEquals(Locale.ENGLISH, com.quadenor.tdf_common_plugin.utils.LanguageUtil.getLocaleByLanguage(""));
+        Locale.setDefault(Locale.US);
+        assertTrue(LanguageUtil.isEnglish());
+        assertTrue(com.quadenor.tdf_common_plugin.utils.LanguageUtil.isEnglish());
     }
 }
