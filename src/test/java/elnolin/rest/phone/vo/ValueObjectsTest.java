@@ -10,6 +10,7 @@ import elnolin.rest.phone.tdfcommonmodule.vo.MemberUserVo;
 import elnolin.rest.phone.tdfcommonmodule.vo.SysNotification;
 import elnolin.rest.phone.tdfcommonmodule.vo.security.BranchVo;
 import elnolin.rest.phone.tdfcommonmodule.vo.security.Employee;
+import elnolin.rest.phone.tdfcommonmodule.vo.shop.Brand;
 import elnolin.rest.phone.tdfwidgetmodule.vo.User;
 
 import org.junit.Test;
@@ -35,6 +36,8 @@ public class ValueObjectsTest {
         assertEquals(Integer.valueOf(3), user.get("lastVer"));
         assertEquals("3", user.getString("lastVer"));
         assertEquals("1", user.getString("isSupper"));
+        user.set("isAllBranch", (short) 1);
+        assertEquals("1", user.getString("isAllBranch"));
         assertNull(user.get("unknown"));
         user.increaseVersion();
         assertEquals("4", user.getString("lastVer"));
@@ -91,5 +94,30 @@ public class ValueObjectsTest {
         user.setOpUserId("op");
         assertNotEquals(user, user.cloneBind());
         assertNotEquals(user, new Employee());
+    }
+
+    @Test
+    public void cloneKeepsRegionBrandAndEmployeeFields() {
+        BranchVo branch = new BranchVo();
+        branch.setCountryCode("86");
+        assertEquals("86", branch.cloneBind().getCountryCode());
+
+        Brand brand = new Brand();
+        brand.setCode("b1");
+        brand.setName("Brand");
+        brand.setAddress("Road 1");
+        brand.setStatus(1);
+        brand.setIndustry(Brand.INDUSTRY_SALE);
+        brand.setAppId("app");
+        assertEquals(brand, brand.cloneBind());
+
+        Employee employee = new Employee();
+        employee.setCountryCode("86");
+        employee.setAvatarUrl("a.png");
+        employee.setHeadImgUrl("h.png");
+        employee.setEmployId("e7");
+        employee.setFrozenStatus(1);
+        employee.setLoginStatus(true);
+        assertEquals(employee, employee.cloneBind());
     }
 }

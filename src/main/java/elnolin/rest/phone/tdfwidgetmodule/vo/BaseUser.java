@@ -114,6 +114,9 @@ public abstract class BaseUser extends BaseDiff {
 		if ("isAllPlate".equals(property)) {
 			return this.isAllPlate;
 		}
+		if ("isAllBranch".equals(property)) {
+			return this.isAllBranch;
+		}
 		if ("isCardSeller".equals(property)) {
 			return this.isCardSeller;
 		}
@@ -280,6 +283,10 @@ public abstract class BaseUser extends BaseDiff {
 		}
 		if ("isAllPlate".equals(property)) {
 			this.isAllPlate = (Short) value;
+			return;
+		}
+		if ("isAllBranch".equals(property)) {
+			this.isAllBranch = (Short) value;
 			return;
 		}
 		if ("isCardSeller".equals(property)) {

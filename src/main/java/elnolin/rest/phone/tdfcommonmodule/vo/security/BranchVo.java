@@ -81,6 +81,7 @@ public class BranchVo extends BaseBranch implements IMultiItem {
 		bean.cityName = cityName;
 		bean.townId = townId;
 		bean.townName = townName;
+		bean.countryCode = countryCode;
 	}
 
 	/**

@@ -121,8 +121,8 @@ public class Employee extends BaseEmployee {
 	}
 
 	/**
-	 * Base fields are copied first, then the listed strings and workAge. These are shared by
-	 * reference, and String and Integer are immutable.
+	 * Base fields are copied first, then the listed strings, workAge and the two status fields.
+	 * These are shared by reference, and String and Integer are immutable.
 	 */
 	public void doClone(Employee bean) {
 		super.doClone(bean);
@@ -140,6 +140,12 @@ public class Employee extends BaseEmployee {
 		bean.backPath = backPath;
 		bean.introduce = this.introduce;
 		bean.workAge = this.workAge;
+		bean.avatarUrl = this.avatarUrl;
+		bean.countryCode = this.countryCode;
+		bean.employId = this.employId;
+		bean.headImgUrl = this.headImgUrl;
+		bean.frozenStatus = this.frozenStatus;
+		bean.loginStatus = this.loginStatus;
 	}
 
 	/**
@@ -155,6 +161,7 @@ public class Employee extends BaseEmployee {
 		roleId = roleId != null ? roleId.trim() : roleId;
 		sexStr = sexStr != null ? sexStr.trim() : sexStr;
 		
+		server = server != null ? server.trim() : server;
 		path = path != null ? path.trim() : path;
 		frontServer = frontServer != null ? frontServer.trim() : frontServer;
 		frontPath = frontPath != null ? frontPath.trim() : frontPath;

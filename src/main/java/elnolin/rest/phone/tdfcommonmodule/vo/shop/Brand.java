@@ -26,12 +26,14 @@ public class Brand extends BaseBrand {
     private int type;
 
     /**
-     * This class copies no fields of its own, so appId and type are not set in the clone here.
+     * doClone copies the BaseBrand fields, then appId and type are copied here.
      */
     @Override
     public Object cloneBind() {
         Brand clone = new Brand();
         this.doClone(clone);
+        clone.appId = this.appId;
+        clone.type = this.type;
 
         return clone;
     }

@@ -3,7 +3,7 @@ package elnolin.rest.phone.tdfcommonmodule.vo.shop.base;
 import elnolin.rest.phone.tdfwidgetmodule.vo.BaseDiff;
 
 /**
- * Abstract brand record made only of plain accessors. Unlike BaseShop, it does not override
+ * Abstract brand record made of plain accessors and doClone. Unlike BaseShop, it does not override
  * key-based get or set, so every key goes to the base class.
  */
 public abstract class BaseBrand extends BaseDiff {
@@ -216,6 +216,30 @@ public abstract class BaseBrand extends BaseDiff {
 
     public void setZipCode(String zipCode) {
         this.zipCode = zipCode;
+    }
+
+    /**
+     * The base fields are copied first, then each field declared here.
+     */
+    public void doClone(BaseBrand clone) {
+        super.doClone(clone);
+
+        clone.code = this.code;
+        clone.name = this.name;
+        clone.spell = this.spell;
+        clone.brandKind = this.brandKind;
+        clone.entityId = this.entityId;
+        clone.address = this.address;
+        clone.tel = this.tel;
+        clone.linkman = this.linkman;
+        clone.zipCode = this.zipCode;
+        clone.countryCode = this.countryCode;
+        clone.provinceId = this.provinceId;
+        clone.cityId = this.cityId;
+        clone.countryId = this.countryId;
+        clone.townId = this.townId;
+        clone.industry = this.industry;
+        clone.status = this.status;
     }
 
 }
