@@ -54,6 +54,8 @@ public class User extends BaseUser {
 		entity.isAllBranchStr = this.isAllBranchStr;
 		entity.code = this.code;
 		entity.entityPwd = this.entityPwd;
+		entity.departmentId = this.departmentId;
+		entity.departmentName = this.departmentName;
 	}
 
 	/**
