@@ -26,15 +26,13 @@ public class PressedTextView extends BaseTextView {
 
         if (isPressed()) {
             pressState = 1;
-            if (animatorSet == null) {
-                animatorSet = new AnimatorSet();
-                // The 5 ms duration is set once on the shared set and applies to every animation
-                // it plays.
-                animatorSet.setDuration(5);
-            }
-            if (animatorSet.isRunning()) {
+            if (animatorSet != null && animatorSet.isRunning()) {
                 animatorSet.cancel();
             }
+            // A new set each time, as play() adds to a set and a reused one would replay the old
+            // animators too. The 5 ms duration applies to every animation it plays.
+            animatorSet = new AnimatorSet();
+            animatorSet.setDuration(5);
 
             // Always starts from 1.0, not from the current scale, so a press during a release
             // animation jumps back to 1.0 first.
@@ -50,13 +48,11 @@ public class PressedTextView extends BaseTextView {
             }
             pressState = 2;
 
-            if (animatorSet == null) {
-                animatorSet = new AnimatorSet();
-                animatorSet.setDuration(5);
-            }
-            if (animatorSet.isRunning()) {
+            if (animatorSet != null && animatorSet.isRunning()) {
                 animatorSet.cancel();
             }
+            animatorSet = new AnimatorSet();
+            animatorSet.setDuration(5);
 
             ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX",  pressedScale, 1.0f);
             ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY",  pressedScale, 1.0f);

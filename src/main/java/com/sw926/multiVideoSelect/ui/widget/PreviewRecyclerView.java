@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class PreviewRecyclerView extends RecyclerView {
 
     /**
-     * Set when a second finger goes down and cleared only on the final ACTION_UP, so it stays true
-     * for the rest of the gesture.
+     * Set when a second finger goes down and cleared only on the final ACTION_UP or an
+     * ACTION_CANCEL, so it stays true for the rest of the gesture.
      */
     public boolean pointerDown;
 
@@ -27,6 +27,7 @@ public class PreviewRecyclerView extends RecyclerView {
                 pointerDown = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pointerDown = false;
                 break;
         }
@@ -41,6 +42,7 @@ public class PreviewRecyclerView extends RecyclerView {
                 pointerDown = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pointerDown = false;
                 break;
         }

@@ -47,6 +47,9 @@ public class TouchWidgetsTest {
         text.setPressed(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1f, text.getScaleX(), 0.001f);
+        // Each press or release plays only its own two animators, not those of earlier ones.
+        text.setPressed(true);
+        assertEquals(2, text.animatorSet.getChildAnimations().size());
     }
 
     private MotionEvent event(int action, float y) {
