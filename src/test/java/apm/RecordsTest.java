@@ -2,6 +2,7 @@ package apm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 
 import app.zennelix.ApmRecordLogger;
 import com.elnolin.android.apm.base.NezhaConfig;
+import com.elnolin.android.apm.base.bean.FragmentRecord;
 import com.elnolin.android.apm.base.bean.H5Record;
 import com.elnolin.android.apm.base.bean.HttpRecord;
 import com.elnolin.nezha.apm.ActivityPlaceholder;
@@ -71,6 +73,7 @@ public class RecordsTest {
         assertNotSame(FragmentTracker.get(fragment), FragmentTracker.get(new Object()));
         FragmentPlaceholder.onResumeBegin(fragment);
         assertEquals("Object", Apm.records().get(3).get("page_name"));
+        assertNotEquals(FragmentRecord.KEY_CREATE_VIEW_COST, FragmentRecord.KEY_ON_CREATE_VIEW);
 
         NezhaConfig.INSTANCE.toBuilder().setLogEnabled(false).build();
         FragmentPlaceholder.onPauseEnd(fragment);
@@ -94,6 +97,10 @@ public class RecordsTest {
     public void httpRecordsFinishOnErrorOrSecondEndSkipOwnHostsAndSweepStaleOnes() throws Exception {
         HttpRecord failed = http("https://shop.example/a");
         failed.setError(new java.io.IOException("reset"));
+        failed.setDnsStartTime(10);
+        failed.setDnsEndTime(15);
+        failed.setConnectStartTime(20);
+        failed.setConnectEndTime(27);
         failed.onCallEnd(call(), HttpRecord.END_TYPE_ERR);
         HttpRecord twice = http("https://shop.example/b");
         Call twiceCall = call();
@@ -107,6 +114,9 @@ public class RecordsTest {
         assertEquals(2, logs.size());
         assertEquals("reset", logs.get(0).get("error"));
         assertEquals("error", logs.get(0).get("log_level"));
+        // Each timing under its own name, by the literal key and by the bean's constant.
+        assertEquals("5", logs.get(0).get("dns"));
+        assertEquals("7", logs.get(0).get(HttpRecord.KEY_SOCKET_CONNECT_COST));
         assertEquals("https://shop.example/b", logs.get(1).get("url"));
         assertTrue(HttpRecordContainer.keys().isEmpty());
 

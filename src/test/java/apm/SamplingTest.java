@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
+import app.perf.CommandResult;
+import app.perf.ShellUtil;
 import belvaren.FpsMonitor;
 import com.elnolin.android.apm.base.NezhaConfig;
 import com.elnolin.android.apm.base.bean.AppInfo;
@@ -56,6 +58,14 @@ public class SamplingTest {
         assertEquals(3, SystemInfo.INSTANCE.getRomTotalSize());
         assertEquals(1, SystemInfo.INSTANCE.getRomAvailableSize());
         assertFalse(expired.exists());
+    }
+
+    @Test(timeout = 60_000)
+    public void shellCommandWithMoreOutputThanAPipeHoldsEnds() {
+        CommandResult result = ShellUtil.INSTANCE.exec2("seq 30000 >&2; seq 30000", false);
+        assertEquals(0, result.getResult());
+        assertEquals(30000, result.getSuccessMsg().size());
+        assertEquals("30000", result.getErrorMsg().get(29999));
     }
 
     @Test

@@ -173,8 +173,8 @@ fun HttpRecord.toMap(): Map<String, String?> = hashMapOf<String, String?>().appl
     if (!queryParams.isNullOrEmpty()) {
         put("query_params", queryParams)
     }
-    put("socket_connect_cost", dndCost().toString())
-    put("dns", connectCost().toString())
+    put("socket_connect_cost", connectCost().toString())
+    put("dns", dndCost().toString())
     put("tls", secureConnectCost().toString())
     put("request_send_cost", requestSendCost().toString())
     put("response_trans_cost", responseTransCost().toString())

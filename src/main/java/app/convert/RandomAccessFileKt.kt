@@ -4,8 +4,8 @@ import java.io.RandomAccessFile
 
 fun RandomAccessFile.readBytesString(length: Int): String {
     val b = ByteArray(length)
-    // A single read can fill fewer than length bytes near end of file. The unfilled tail stays
-    // zero and is decoded too.
-    read(b)
-    return String(b, Charsets.UTF_8)
+    // A single read can fill fewer than length bytes near end of file. Only the bytes read are
+    // decoded, so at end of file the result is "".
+    val count = read(b)
+    return String(b, 0, maxOf(count, 0), Charsets.UTF_8)
 }

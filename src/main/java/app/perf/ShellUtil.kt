@@ -4,6 +4,7 @@ import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
+import java.util.concurrent.FutureTask
 
 object ShellUtil {
     fun exec2(command: String, isRooted: Boolean): CommandResult {
@@ -20,8 +21,8 @@ object ShellUtil {
     }
 
     /**
-     * collectMode 0 or less reads no output, 2 reads only the first line of each stream, and any
-     * other value reads all lines. result stays -1 for empty commands or an exception before
+     * collectMode 0 or less keeps no output, 2 keeps only the first line of each stream, and any
+     * other value keeps all lines. result stays -1 for empty commands or an exception before
      * waitFor.
      */
     fun execCommands(
@@ -54,22 +55,24 @@ object ShellUtil {
             os.writeBytes("exit\n")
             os.flush()
 
-            // The exit code becomes result, and output streams are read only after the process
-            // ends.
+            // Both output streams are drained before waitFor, stderr on a thread of its own, so a
+            // full pipe never blocks the shell. The exit code then becomes result.
+            successMsgReader = BufferedReader(InputStreamReader(process.inputStream))
+            errorMsgReader = BufferedReader(InputStreamReader(process.errorStream))
+            val errorLines = FutureTask(errorMsgReader::readLines).also { Thread(it).start() }
+            val successLines = successMsgReader.readLines()
             result = process.waitFor()
 
             // get command result
             if (collectMode > 0) {
-                successMsgReader = BufferedReader(InputStreamReader(process.inputStream))
-                errorMsgReader = BufferedReader(InputStreamReader(process.errorStream))
                 if (collectMode == 2) {
-                    val successLine:String?= successMsgReader.readLine()
+                    val successLine:String?= successLines.firstOrNull()
                     successMsg = successLine?.run(::listOf)
-                    val errorLine :String?=  errorMsgReader.readLine()
+                    val errorLine :String?=  errorLines.get().firstOrNull()
                     errorMsg = errorLine?.run(::listOf)
                 } else {
-                    successMsg = successMsgReader.readLines()
-                    errorMsg = errorMsgReader.readLines()
+                    successMsg = successLines
+                    errorMsg = errorLines.get()
                 }
             }
         } catch (e: Exception) {

@@ -23,6 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import com.sun.net.httpserver.HttpServer;
 import logservice.LocalLogService;
 
 import org.junit.AfterClass;
@@ -148,6 +149,28 @@ public class LogUploadTest {
         assertEquals("ERR_SIGN", authEvents.get(0));
         assertNull(manager.auth);
         assertTrue(service.received.isEmpty());
+    }
+
+    @Test
+    public void errorPageThatIsNotJsonOrNoBodyIsAFailure() throws Exception {
+        java.lang.reflect.Field server = LocalLogService.class.getDeclaredField("server");
+        server.setAccessible(true);
+        // What a proxy in between may answer: an HTML page, or no body at all.
+        ((HttpServer) server.get(service)).createContext("/logstores/proxy", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] page = exchange.getRequestURI().getPath().startsWith("/logstores/proxy-page/")
+                    ? "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8) : new byte[0];
+            exchange.sendResponseHeaders(502, page.length == 0 ? -1 : page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        for (String logstore : new String[]{"proxy-page", "proxy-empty"}) {
+            SLSAuth auth = auth("k", "s", "t");
+            auth.setLogstore(logstore);
+            Result2<Void> res = new LogUploader(auth).send(logData("a"));
+            assertEquals(2, res.getStatus());
+            assertNull(res.getErrCode());
+        }
     }
 
     @Test

@@ -153,6 +153,9 @@ object NezhaConfig {
             // Fails with IllegalArgumentException when no context was set or it has no application
             // context.
             require(context != null && context?.applicationContext != null) { "context is null" }
+            // These checks run before any NezhaConfig field below is written.
+            requireNotNull(appId) { "the appId is null" }
+            requireNotNull(appSecret) { "the appSecret is null" }
 
             // Keeping applicationContext rather than the given context stops a static field
             // holding an Activity.
@@ -178,8 +181,8 @@ object NezhaConfig {
                 maxFileSize = this@Builder.maxFileSize
                 flushInterval = this@Builder.flushInterval
                 encryptEnabled = this@Builder.encryptEnabled
-                // NezhaConfig now holds the Builder's own set, not a copy.
-                hosts = this@Builder.hosts
+                // A copy, so a later addHosts on this Builder changes nothing until build.
+                hosts = this@Builder.hosts.toSet()
                 executor = this@Builder.executor
                 logDir = this@Builder.logDir
                 expiredDays = this@Builder.expiredDays
@@ -202,10 +205,6 @@ object NezhaConfig {
 
                 realtimeEnabled = this@Builder.realtimeEnabled
             }
-
-            // This check runs after every NezhaConfig field above has already been written.
-            requireNotNull(appId) { "the appId is null" }
-            requireNotNull(appSecret) { "the appSecret is null" }
 
             // A disabled log only prints an error; build still returns the config.
             if (!logEnabled) {

@@ -5,6 +5,7 @@ import com.elnolin.nezha.bean.SLSAuth;
 import com.elnolin.nezha.bean.SLSError;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,6 +23,7 @@ import app.base.DeflateUtil;
 import app.base.Result2;
 import app.base.StreamUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Sends one LogData per call as a deflated protobuf POST, signed with HMAC-SHA1 using the
@@ -134,8 +136,8 @@ public class LogUploader {
 
     /**
      * Returns success only on HTTP 200. An error code of "Unauthorized" maps to expired, so the
-     * caller can tell stale credentials from other failures. An IOException maps to failure
-     * carrying its message.
+     * caller can tell stale credentials from other failures. An IOException, or an error body that
+     * is not JSON, maps to failure carrying its message.
      */
     public Result2<Void> send(LogData logData) {
         HttpURLConnection connection = null;
@@ -183,7 +185,8 @@ public class LogUploader {
             if (connection.getResponseCode() == 200) {
                 return Result2.success(null);
             } else {
-                String body = StreamUtils.readStream(connection.getErrorStream());
+                InputStream errorStream = connection.getErrorStream();
+                String body = errorStream == null ? null : StreamUtils.readStream(errorStream);
                 // No body means no code or message can be reported.
                 if (body == null || body.isEmpty()) {
                     return Result2.failure(null, null);
@@ -194,7 +197,7 @@ public class LogUploader {
                 }
                 return Result2.failure(error.getErrorCode(), error.getErrorMessage());
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
             return Result2.failure(null, e.getMessage());
         } finally {
@@ -204,6 +207,9 @@ public class LogUploader {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }

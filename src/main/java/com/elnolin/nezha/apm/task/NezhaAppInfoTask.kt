@@ -72,8 +72,10 @@ object NezhaAppInfoTask {
                     // no-op
                 }
             }
+            // Back in the foreground as the loop ended: this worker is still busy, so a new submit
+            // would be discarded; the loop runs again here instead.
             if(AppInfo.isForeground){
-                startAppInfoLoop()
+                run()
             }
         }
     }

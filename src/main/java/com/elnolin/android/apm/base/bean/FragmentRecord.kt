@@ -221,7 +221,7 @@ class FragmentRecord(pageHashName: String) : PageRecord(pageHashName) {
 
         const val KEY_ON_ACTIVITY_CREATED = "f_on_activity_created"
         const val KEY_ON_CREATE = "f_on_create"
-        const val KEY_ON_CREATE_VIEW = "f_create_view_cost"
+        const val KEY_ON_CREATE_VIEW = "f_on_create_view"
         const val KEY_ON_DESTROY = "f_on_destroy"
         const val KEY_ON_DESTROY_VIEW = "f_on_destroy_view"
         const val KEY_ON_PAUSE = "f_on_pause"
