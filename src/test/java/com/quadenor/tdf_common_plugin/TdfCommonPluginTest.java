@@ -114,7 +114,7 @@ public class TdfCommonPluginTest {
 
         dialog.findViewById(R.id.upgrade_confirm).performClick();
         DownloadManager manager = (DownloadManager) dialog.getSystemService(Context.DOWNLOAD_SERVICE);
-        long id = SpHelper.Companion.getInstance(dialog).getLong2(UpgradeDialogActivity.KEY_DOWNLOAD_ID, -1);
+        long id = SpHelper.Companion.getInstance(dialog).getLong(UpgradeDialogActivity.KEY_DOWNLOAD_ID, -1);
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
         assertEquals("https://apps.example/app.apk", request.getUri().toString());
         assertTrue(request.getRequestHeaders().contains(new android.util.Pair<>("x-source", "mall")));

@@ -38,7 +38,7 @@ class UpgradeDialogActivity : Activity() {
             config.headers?.forEach { (name, value) -> request.addRequestHeader(name, value) }
             val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val id = manager.enqueue(request)
-            SpHelper.getInstance(context).putLong2(KEY_DOWNLOAD_ID, id)
+            SpHelper.getInstance(context).putLong(KEY_DOWNLOAD_ID, id)
             return id
         }
     }

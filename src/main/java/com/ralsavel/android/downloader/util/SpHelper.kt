@@ -27,11 +27,11 @@ class SpHelper private constructor(context: Context) {
         context.applicationContext.getSharedPreferences("dfire_download_sp", Context.MODE_PRIVATE)
     }
 
-    fun getLong2(key: String, def: Long): Long {
+    fun getLong(key: String, def: Long): Long {
         return sp.getLong(key, def)
     }
 
-    fun putLong2(key: String, value: Long): SpHelper {
+    fun putLong(key: String, value: Long): SpHelper {
         // apply() commits asynchronously; returning this allows chained puts.
         sp.edit().putLong(key, value).apply()
         return this
