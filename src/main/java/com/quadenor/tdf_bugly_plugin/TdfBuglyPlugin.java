@@ -22,7 +22,7 @@ public class TdfBuglyPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
   /**
    * Passed as the int argument of CrashReport.postException on every report.
    */
-  private static final int TAG = 4;
+  private static final int CRASH_CATEGORY = 4;
   private MethodChannel channel;
   private FlutterPlugin.FlutterPluginBinding flutterPluginBinding;
   
@@ -51,7 +51,7 @@ public class TdfBuglyPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
         String reason = call.argument("reason");
         String stack = call.argument("stack");
         // 上报到Bugly
-        CrashReport.postException(Thread.currentThread(), TAG, name, reason, stack, null);
+        CrashReport.postException(Thread.currentThread(), CRASH_CATEGORY, name, reason, stack, null);
       }
       // Replies success even when the required arguments are missing and nothing is reported.
       result.success("success");
