@@ -175,9 +175,9 @@ public abstract class TDFBasePlugin implements FlutterPlugin, MethodChannel.Meth
         // Handlers may reply later through event.callback; returning without calling it leaves the
         // Dart call pending.
         try {
-            final Method method1 = getClass().getDeclaredMethod(method, TDFEvent.class);
-            method1.setAccessible(true);
-            method1.invoke(this, event);
+            final Method handlerMethod = getClass().getDeclaredMethod(method, TDFEvent.class);
+            handlerMethod.setAccessible(true);
+            handlerMethod.invoke(this, event);
         } catch (NoSuchMethodException e) {
             Log.e(TAG, "NoSuchMethodException:" + e.toString());
             showTip(e);
