@@ -29,17 +29,17 @@ public class UnImplementDialog extends DialogFragment {
         // The layout must contain the four ids used below; the root is null because the
         // AlertDialog supplies the parent.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.tdf_channel_tip_dialog_layout,null);
-        TextView tv=view.findViewById(R.id.tdf_channel_tip_title);
-        tv.setText("tdf_channel异常提醒");
+        TextView titleView=view.findViewById(R.id.tdf_channel_tip_title);
+        titleView.setText("tdf_channel异常提醒");
 
-        TextView tv2=view.findViewById(R.id.tdf_channel_tip_channel_suffix);
-        tv2.setText("channel后缀："+channelSuffix);
+        TextView suffixView=view.findViewById(R.id.tdf_channel_tip_channel_suffix);
+        suffixView.setText("channel后缀："+channelSuffix);
 
-        TextView tv3=view.findViewById(R.id.tdf_channel_tip_exception_type);
-        tv3.setText("异常类型："+exceptionContent);
+        TextView typeView=view.findViewById(R.id.tdf_channel_tip_exception_type);
+        typeView.setText("异常类型："+exceptionContent);
 
-        TextView tv4=view.findViewById(R.id.tdf_channel_tip_exception_desc);
-        tv4.setText(tipContent);
+        TextView descView=view.findViewById(R.id.tdf_channel_tip_exception_desc);
+        descView.setText(tipContent);
 
         builder.setView(view);
         return builder.create();
