@@ -102,10 +102,10 @@ public class ToastUtil {
         clearToast();
 
         // messageId must be a string resource. A missing id throws Resources.NotFoundException.
-        View v1 = getTextToastView(contextAppLocal, (contextAppLocal).getResources().getText(messageId));
+        View view = getTextToastView(contextAppLocal, (contextAppLocal).getResources().getText(messageId));
 
         toast = new Toast(contextAppLocal);
-        toast.setView(v1);
+        toast.setView(view);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
