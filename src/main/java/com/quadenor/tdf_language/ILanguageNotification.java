@@ -5,7 +5,7 @@ package com.quadenor.tdf_language;
  */
 public interface ILanguageNotification {
     /**
-     * s is the "filePath" extra of the load broadcast, and is null when the sender leaves it out.
+     * The "filePath" extra of the load broadcast; null when the sender leaves it out.
      */
-    void languageSourcesLoadComplete(String s);
+    void languageSourcesLoadComplete(String filePath);
 }

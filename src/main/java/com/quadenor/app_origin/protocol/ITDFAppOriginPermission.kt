@@ -13,7 +13,7 @@ interface ITDFAppOriginPermission {
     // 是否接收推送
     fun receiveNotification(): Boolean
     // 设置是否接收推送
-    fun setReceiveNotification(b: Boolean)
+    fun setReceiveNotification(receive: Boolean)
     // 设置是否需要特殊推送
-    fun setSpecialPush(b: Boolean)
+    fun setSpecialPush(special: Boolean)
 }
