@@ -202,8 +202,8 @@ public class TdfAppOriginPlugin implements MethodCallHandler, FlutterPlugin, Act
                 } else  if (call.method.equals("getStoragePermission")) {
                     Map<String, Object> hashMap = new HashMap<>();
                     Boolean read = itdfAppPermission.getPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                    Boolean wrte = itdfAppPermission.getPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    hashMap.put("getStoragePermission",read && wrte);
+                    Boolean write = itdfAppPermission.getPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    hashMap.put("getStoragePermission",read && write);
                     result.success(hashMap);
                 } else if (call.method.equals("setCameraPermission")) {
                     // Replies true at once: it means the request was issued (below API 23 none is
