@@ -33,8 +33,8 @@ class TDFFlutterBoostActivity : FlutterBoostActivity() {
                         // Expects "args" to be a map.
                         val args = (arguments["args"] as Map<*, *>)
                         // Expects an Int; only 1 enables, and a missing value counts as 0.
-                        val enableSlideBackkey = args[SLIDE_BACK_ENABLE_KEY] as Int?
-                        enableSlideBack = (enableSlideBackkey ?: 0) == 1
+                        val enableSlideBackValue = args[SLIDE_BACK_ENABLE_KEY] as Int?
+                        enableSlideBack = (enableSlideBackValue ?: 0) == 1
                         Log.e("TDFFlutterBoostActivity", "enableSlideBack:${enableSlideBack}")
                     }
                 }
