@@ -35,13 +35,13 @@ object RouterPluginImpl {
     for (page in stack) {
       val pageClass = page::class.java
       if (pageClass.isAnnotationPresent(aliRoute)) {
-        val route = pageClass.getAnnotation(aliRoute!!)?.path
+        val route = pageClass.getAnnotation(aliRoute)?.path
         if (pageRoute == route) {
           removePage(page)
           return
         }
       } else if (pageClass.isAnnotationPresent(selfRoute)) {
-        val route = pageClass.getAnnotation(selfRoute!!)?.path
+        val route = pageClass.getAnnotation(selfRoute)?.path
         if (pageRoute == route) {
           removePage(page)
           return
