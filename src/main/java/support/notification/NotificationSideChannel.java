@@ -15,11 +15,11 @@ public interface NotificationSideChannel extends IInterface {
      */
     static final String DESCRIPTOR = "android$support$v4$app$INotificationSideChannel".replace('$', '.');
 
-    public void cancel(String str, int i, String str2) throws RemoteException;
+    public void cancel(String packageName, int id, String tag) throws RemoteException;
 
-    public void cancelAll(String str) throws RemoteException;
+    public void cancelAll(String packageName) throws RemoteException;
 
-    public void notify(String str, int i, String str2, Notification notification) throws RemoteException;
+    public void notify(String packageName, int id, String tag, Notification notification) throws RemoteException;
     public static abstract class Stub extends Binder implements NotificationSideChannel {
         public Stub() {
             attachInterface(this, NotificationSideChannel.DESCRIPTOR);
