@@ -133,10 +133,10 @@ class TdfAutoLoginPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             // Preloads the login page with a 3000 ms timeout. Both listener methods are empty, so
             // preload success or failure never reaches Flutter.
             mPhoneNumberAuthHelper!!.accelerateLoginPage(3000, object : PreLoginResultListener {
-                override fun onTokenSuccess(s: String) {
+                override fun onTokenSuccess(vendor: String) {
                 }
 
-                override fun onTokenFailed(s: String, s1: String) {
+                override fun onTokenFailed(vendor: String, message: String) {
                 }
             })
             result.success(checkEnvAvailable)
@@ -157,18 +157,18 @@ class TdfAutoLoginPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             // results. A result whose JSON fails to parse is only printed, and Flutter gets no
             // event for it.
             mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(activity, object : TokenResultListener {
-                override fun onTokenSuccess(s: String) {
+                override fun onTokenSuccess(ret: String) {
                     try {
-                        val tokenRet = TokenRet.fromJson(s)
+                        val tokenRet = TokenRet.fromJson(ret)
                         callback?.onTokenSuccess(tokenRet)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onTokenFailed(s: String) {
+                override fun onTokenFailed(ret: String) {
                     try {
-                        val tokenRet = TokenRet.fromJson(s)
+                        val tokenRet = TokenRet.fromJson(ret)
                         callback?.onTokenFailed(tokenRet)
                     } catch (e: Exception) {
                         e.printStackTrace()
