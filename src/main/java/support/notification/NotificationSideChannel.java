@@ -30,10 +30,10 @@ public interface NotificationSideChannel extends IInterface {
             String descriptor = NotificationSideChannel.DESCRIPTOR;
             // Only codes in this range carry the interface token. enforceInterface throws when the
             // token does not match the descriptor.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(descriptor);
             }
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 // Replies with the descriptor so the caller can check which interface it reached.
                 reply.writeString(descriptor);
                 return true;
