@@ -240,8 +240,8 @@ class TdfAutoLoginPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     private fun isColorDark(color: Int): Boolean {
         // Weighted luminance in 0..1. Mid-gray 128 gives 128/255 ≈ 0.502, so it counts as light;
         // pure red gives 0.299, so it counts as dark. Alpha is ignored.
-        val darkness = (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255
-        return darkness < 0.5
+        val luminance = (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255
+        return luminance < 0.5
     }
 
     fun isSystemDarkTheme(context: Context): Boolean {
