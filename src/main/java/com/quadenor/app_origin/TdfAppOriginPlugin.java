@@ -141,7 +141,7 @@ public class TdfAppOriginPlugin implements MethodCallHandler, FlutterPlugin, Act
               // 添加机器信息
                 hashMap.put("androidVersion",Build.VERSION.RELEASE);
                 // The key is absent below API 19; its value is 1 or 0, not a boolean.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     hashMap.put("isNotificationEnabled",isNotificationEnabled(applicationContext));
                 }
                 hashMap.put("systemVersion",osVersion);
@@ -257,9 +257,9 @@ public class TdfAppOriginPlugin implements MethodCallHandler, FlutterPlugin, Act
     public final  int STORAGE_CODE = 1005;
 
     //6.0调用系统requestPermissions方法
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestPermission(String[] permissions, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.activity.requestPermissions(permissions, requestCode);
         }
     }
@@ -331,7 +331,7 @@ public class TdfAppOriginPlugin implements MethodCallHandler, FlutterPlugin, Act
     private static long getLongVersionCode(PackageInfo info) {
         // From API 28 the long code also holds versionCodeMajor in its upper 32 bits, e.g. major 1
         // and code 5 give 4294967301; older releases have only the int.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return info.getLongVersionCode();
         }
         return info.versionCode;
