@@ -76,13 +76,13 @@ public class TDFRouterManager {
           engine.getPlugins().add(plugin);
         }
         // 监听app生命周期
-        _addProcessLifeCycleOwner();
+        addProcessLifecycleObserver();
       }
 
     }, config);
   }
 
-  private static void _addProcessLifeCycleOwner() {
+  private static void addProcessLifecycleObserver() {
     ProcessLifecycleOwner.get().getLifecycle().addObserver(new ProcessLifecycleObserver(
       new ProcessLifecycleObserver.Callback() {
         @Override
