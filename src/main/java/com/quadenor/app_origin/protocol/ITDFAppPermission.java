@@ -14,10 +14,10 @@ public interface ITDFAppPermission {
 
   /**
    * 检测权限是否授权
-   * @param permissions 权限名
+   * @param permission 权限名
    * @return 是否授权
    */
-  public Boolean getPermission(String permissions);
+  public Boolean getPermission(String permission);
 
   /**
    * 打开权限设置界面
