@@ -59,8 +59,8 @@ public class Shop extends BaseShop implements IMultiItem {
         shop.email = this.email;
     }
 
-    public Object get(String str) {
-        return "email".equals(str) ? this.email : super.get(str);
+    public Object get(String key) {
+        return "email".equals(key) ? this.email : super.get(key);
     }
 
     /**
@@ -114,65 +114,65 @@ public class Shop extends BaseShop implements IMultiItem {
         return this.shopKind;
     }
 
-    public String getString(String str) {
-        return "email".equals(str) ? this.email : super.getString(str);
+    public String getString(String key) {
+        return "email".equals(key) ? this.email : super.getString(key);
     }
 
     /**
      * Only "email" is handled here, and a non-String value for it throws ClassCastException. Every
      * other key goes to BaseShop.
      */
-    public void set(String str, Object value) {
-        if ("email".equals(str)) {
+    public void set(String key, Object value) {
+        if ("email".equals(key)) {
             this.email = (String) value;
         } else {
-            super.set(str, value);
+            super.set(key, value);
         }
 
     }
 
-    public void setCheckVal(Boolean aBoolean) {
+    public void setCheckVal(Boolean checkVal) {
         // A null argument throws NullPointerException when it is unboxed.
-        this.isSelected = aBoolean.booleanValue() ? Base.TRUE : Base.FALSE;
+        this.isSelected = checkVal.booleanValue() ? Base.TRUE : Base.FALSE;
     }
 
-    public void setCountryCode(String string) {
-        this.countryCode = string;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
-    public void setCountryId(String string) {
-        this.countryId = string;
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
     }
 
-    public void setEmail(String string) {
-        this.email = string;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setIsSelected(Short integer) {
-        this.isSelected = integer;
+    public void setIsSelected(Short isSelected) {
+        this.isSelected = isSelected;
     }
 
-    public void setKeyword(String string) {
-        this.keyword = string;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
-    public void setLang(String string) {
-        this.lang = string;
+    public void setLang(String lang) {
+        this.lang = lang;
     }
 
     public void setPhone1(String phone1) {
         this.phone1 = phone1;
     }
 
-    public void setShopKind(Integer integer) {
-        this.shopKind = integer;
+    public void setShopKind(Integer shopKind) {
+        this.shopKind = shopKind;
     }
 
-    public void setString(String str, String value) {
-        if ("email".equals(str)) {
+    public void setString(String key, String value) {
+        if ("email".equals(key)) {
             this.email = value;
         } else {
-            super.setString(str, value);
+            super.setString(key, value);
         }
 
     }
