@@ -40,7 +40,7 @@ public abstract class BaseBranch extends Base {
      * Returns null for every key without consulting Base, so no field is readable by name through
      * get; the six text keys are readable through getString.
      */
-    public Object get(String str) {
+    public Object get(String key) {
         return null;
     }
 
@@ -92,8 +92,8 @@ public abstract class BaseBranch extends Base {
      * Six keys are read here. attributeExt, branchId, brandEntityId, entityId, parentEntityId and
      * industry are not matched and fall through to Base.
      */
-    public String getString(String str) {
-        return "branchCode".equals(str) ? this.branchCode : ("branchName".equals(str) ? this.branchName : ("contacts".equals(str) ? this.contacts : ("tel".equals(str) ? this.tel : ("email".equals(str) ? this.email : ("address".equals(str) ? this.address : super.getString(str))))));
+    public String getString(String key) {
+        return "branchCode".equals(key) ? this.branchCode : ("branchName".equals(key) ? this.branchName : ("contacts".equals(key) ? this.contacts : ("tel".equals(key) ? this.tel : ("email".equals(key) ? this.email : ("address".equals(key) ? this.address : super.getString(key))))));
     }
 
     public String getTel() {
@@ -150,26 +150,26 @@ public abstract class BaseBranch extends Base {
         this.parentEntityId = parentEntityId;
     }
 
-    public void setString(String str, String value) {
-        if ("branchCode".equals(str)) {
+    public void setString(String key, String value) {
+        if ("branchCode".equals(key)) {
             this.branchCode = value;
 
-        } else if ("branchName".equals(str)) {
+        } else if ("branchName".equals(key)) {
             this.branchName = value;
 
-        } else if ("contacts".equals(str)) {
+        } else if ("contacts".equals(key)) {
             this.contacts = value;
 
-        } else if ("tel".equals(str)) {
+        } else if ("tel".equals(key)) {
             this.tel = value;
-        } else if ("email".equals(str)) {
+        } else if ("email".equals(key)) {
             this.email = value;
-        } else if ("address".equals(str)) {
+        } else if ("address".equals(key)) {
             this.address = value;
         } else {
             // Unmatched keys go to the superclass's set with the string as the value, not to its
             // setString.
-            super.set(str, value);
+            super.set(key, value);
         }
     }
 
