@@ -66,12 +66,9 @@ public abstract class BaseEmployee extends BaseDiff {
      */
     public void doTrimBind() {
         super.doTrimBind();
-        String str = this.name;
-        this.name = str != null ? str.trim() : str;
-        str = this.mobile;
-        this.mobile = str != null ? str.trim() : str;
-        str = this.idCard;
-        this.idCard = str != null ? str.trim() : str;
+        this.name = name != null ? name.trim() : name;
+        this.mobile = mobile != null ? mobile.trim() : mobile;
+        this.idCard = idCard != null ? idCard.trim() : idCard;
     }
 
     /**
