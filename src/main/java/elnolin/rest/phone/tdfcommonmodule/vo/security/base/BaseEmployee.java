@@ -75,29 +75,29 @@ public abstract class BaseEmployee extends BaseDiff {
      * Values come back in their stored types: sex as a Short and the dates as Date. Keys are
      * matched case-sensitively, and unknown ones go to BaseDiff.
      */
-    public Object get(String str) {
-        if ("name".equals(str)) {
+    public Object get(String key) {
+        if ("name".equals(key)) {
             return this.name;
-        } else if ("sex".equals(str)) {
+        } else if ("sex".equals(key)) {
             return this.sex;
-        } else if ("mobile".equals(str)) {
+        } else if ("mobile".equals(key)) {
             return this.mobile;
-        } else if ("idCard".equals(str)) {
+        } else if ("idCard".equals(key)) {
             return this.idCard;
-        } else if ("birthday".equals(str)) {
+        } else if ("birthday".equals(key)) {
             return this.birthday;
-        } else if ("inDate".equals(str)) {
+        } else if ("inDate".equals(key)) {
             return this.inDate;
-        } else if ("spell".equals(str)) {
+        } else if ("spell".equals(key)) {
             return this.spell;
-        } else if ("departmentId".equals(str)) {
+        } else if ("departmentId".equals(key)) {
             return this.departmentId;
-        } else if ("attachmentId".equals(str)) {
+        } else if ("attachmentId".equals(key)) {
             return this.attachmentId;
-        } else if ("frontcertId".equals(str)) {
+        } else if ("frontcertId".equals(key)) {
             return this.frontcertId;
         } else {
-            return "backcertId".equals(str) ? this.backcertId : super.get(str);
+            return "backcertId".equals(key) ? this.backcertId : super.get(key);
         }
     }
 
@@ -151,41 +151,41 @@ public abstract class BaseEmployee extends BaseDiff {
         return this.spell;
     }
 
-    public String getString(String str) {
-        if ("name".equals(str)) {
+    public String getString(String key) {
+        if ("name".equals(key)) {
             return this.name;
 
-        } else if ("sex".equals(str)) {
+        } else if ("sex".equals(key)) {
             // sex, birthday and inDate are the only keys passed through ValueConverter on the way out; the
             // rest are returned as stored.
             return ValueConverter.fromShort(this.sex);
 
-        } else if ("mobile".equals(str)) {
+        } else if ("mobile".equals(key)) {
             return this.mobile;
 
-        } else if ("idCard".equals(str)) {
+        } else if ("idCard".equals(key)) {
             return this.idCard;
 
-        } else if ("birthday".equals(str)) {
+        } else if ("birthday".equals(key)) {
             return ValueConverter.fromDate(this.birthday);
 
-        } else if ("inDate".equals(str)) {
+        } else if ("inDate".equals(key)) {
             return ValueConverter.fromDate(this.inDate);
 
-        } else if ("spell".equals(str)) {
+        } else if ("spell".equals(key)) {
             return this.spell;
 
-        } else if ("departmentId".equals(str)) {
+        } else if ("departmentId".equals(key)) {
             return this.departmentId;
 
-        } else if ("attachmentId".equals(str)) {
+        } else if ("attachmentId".equals(key)) {
             return this.attachmentId;
 
-        } else if ("frontcertId".equals(str)) {
+        } else if ("frontcertId".equals(key)) {
             return this.frontcertId;
 
         } else {
-            return "backcertId".equals(str) ? this.backcertId : super.getString(str);
+            return "backcertId".equals(key) ? this.backcertId : super.getString(key);
         }
     }
 
@@ -229,8 +229,8 @@ public abstract class BaseEmployee extends BaseDiff {
         this.backcertId = backcertId;
     }
 
-    public void setBirthday(Date date) {
-        this.birthday = date;
+    public void setBirthday(Date birthday) {
+        this.birthday = birthday;
     }
 
     public void setCountryCode(String countryCode) {
@@ -245,70 +245,70 @@ public abstract class BaseEmployee extends BaseDiff {
         this.frontcertId = frontcertId;
     }
 
-    public void setIdCard(String str) {
-        this.idCard = str;
+    public void setIdCard(String idCard) {
+        this.idCard = idCard;
     }
 
-    public void setInDate(Date date) {
-        this.inDate = date;
+    public void setInDate(Date inDate) {
+        this.inDate = inDate;
     }
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSex(Short num) {
-        this.sex = num;
+    public void setSex(Short sex) {
+        this.sex = sex;
     }
 
-    public void setSpell(String str) {
-        this.spell = str;
+    public void setSpell(String spell) {
+        this.spell = spell;
     }
 
-    public void setString(String str, String value) {
-        if ("name".equals(str)) {
+    public void setString(String key, String value) {
+        if ("name".equals(key)) {
             this.name = value;
 
-        } else if ("sex".equals(str)) {
+        } else if ("sex".equals(key)) {
             // sex and the two dates pass through ValueConverter on the way in, mirroring getString. Every
             // other key stores the string unchanged.
             this.sex = ValueConverter.toShort(value);
 
-        } else if ("mobile".equals(str)) {
+        } else if ("mobile".equals(key)) {
             this.mobile = value;
 
-        } else if ("idCard".equals(str)) {
+        } else if ("idCard".equals(key)) {
             this.idCard = value;
 
-        } else if ("birthday".equals(str)) {
+        } else if ("birthday".equals(key)) {
             this.birthday = ValueConverter.toDate(value);
 
-        } else if ("inDate".equals(str)) {
+        } else if ("inDate".equals(key)) {
             this.inDate = ValueConverter.toDate(value);
 
-        } else if ("spell".equals(str)) {
+        } else if ("spell".equals(key)) {
             this.spell = value;
 
-        } else if ("departmentId".equals(str)) {
+        } else if ("departmentId".equals(key)) {
             this.departmentId = value;
 
-        } else if ("attachmentId".equals(str)) {
+        } else if ("attachmentId".equals(key)) {
             this.attachmentId = value;
 
-        } else if ("frontcertId".equals(str)) {
+        } else if ("frontcertId".equals(key)) {
             this.frontcertId = value;
 
-        } else if ("backcertId".equals(str)) {
+        } else if ("backcertId".equals(key)) {
             this.backcertId = value;
 
         } else {
             // Unknown keys go to BaseDiff's setString, unlike BaseBranch, which routes them to
             // set.
-            super.setString(str, value);
+            super.setString(key, value);
         }
     }
 }
