@@ -49,23 +49,23 @@ public abstract class BaseSystemType extends Base {
 		return type;
 	}
 
-	public void setContext(String bean) {
-		context = bean;
+	public void setContext(String context) {
+		this.context = context;
 	}
 
 	public void setEntityTypeId(String entityTypeId) {
 		this.entityTypeId = entityTypeId;
 	}
 
-	public void setIndustry(Short bean) {
-		industry = bean;
+	public void setIndustry(Short industry) {
+		this.industry = industry;
 	}
 
-	public void setName(String bean) {
-		name = bean;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public void setType(Short bean) {
-		type = bean;
+	public void setType(Short type) {
+		this.type = type;
 	}
 }

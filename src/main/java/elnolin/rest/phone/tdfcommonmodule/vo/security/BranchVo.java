@@ -45,7 +45,7 @@ public class BranchVo extends BaseBranch implements IMultiItem {
 	 * null. Keyed access goes through setString and getString instead.
 	 */
 	@Override
-	public void set(String key, Object bean) {
+	public void set(String key, Object value) {
 
 	}
 
@@ -248,40 +248,40 @@ public class BranchVo extends BaseBranch implements IMultiItem {
 	 * This mirrors getString. Keys not listed go to super.setString.
 	 */
 	@Override
-	public void setString(String key, String bean) {
+	public void setString(String key, String value) {
 		if ("parentName".equals(key)) {
-			parentName = bean;
+			parentName = value;
 		} else if ("userName".equals(key)) {
-			userName = bean;
+			userName = value;
 		} else if ("startPwd".equals(key)) {
-			startPwd = bean;
+			startPwd = value;
 		} else if ("hasParent".equals(key)) {
 			// The text is parsed to Short by ValueConverter; how empty or bad text ends up depends
 			// on that helper.
-			hasParent = ValueConverter.toShort(bean);
+			hasParent = ValueConverter.toShort(value);
 		} else if ("foundDate".equals(key)) {
-			foundDate = bean;
+			foundDate = value;
 			// foundDate is stored here and also handed to the base class, so both hold the same
 			// value.
-			super.setString(key, bean);
+			super.setString(key, value);
 		} else if ("countryId".equals(key)) {
-			countryId = bean;
+			countryId = value;
 		} else if ("countryName".equals(key)) {
-			countryName = bean;
+			countryName = value;
 		} else if ("provinceId".equals(key)) {
-			provinceId = bean;
+			provinceId = value;
 		} else if ("provinceName".equals(key)) {
-			provinceName = bean;
+			provinceName = value;
 		} else if ("cityId".equals(key)) {
-			cityId = bean;
+			cityId = value;
 		} else if ("cityName".equals(key)) {
-			cityName = bean;
+			cityName = value;
 		} else if ("townId".equals(key)) {
-			townId = bean;
+			townId = value;
 		} else if ("townName".equals(key)) {
-			townName = bean;
+			townName = value;
 		} else {
-			super.setString(key, bean);
+			super.setString(key, value);
 		}
 	}
 

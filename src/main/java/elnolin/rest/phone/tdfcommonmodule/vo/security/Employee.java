@@ -212,38 +212,38 @@ public class Employee extends BaseEmployee {
 	 * ClassCastException. null passes the cast.
 	 */
 	@Override
-	public void set(String key, Object bean) {
-		super.set(key, bean);
+	public void set(String key, Object value) {
+		super.set(key, value);
 		if ("userId".equals(key)) {
-			this.userId = (String) bean;
+			this.userId = (String) value;
 		} else if ("userName".equals(key)) {
-			this.userName = (String) bean;
+			this.userName = (String) value;
 		} else if ("roleName".equals(key)) {
-			this.roleName = (String) bean;
+			this.roleName = (String) value;
 		} else if ("roleId".equals(key)) {
-			this.roleId = (String) bean;
+			this.roleId = (String) value;
 		} else if ("sexStr".equals(key)) {
-			this.sexStr = (String) bean;
+			this.sexStr = (String) value;
 		} else if ("server".equals(key)) {
-			this.server = (String) bean;
+			this.server = (String) value;
 		} else if ("path".equals(key)) {
-			this.path = (String) bean;
+			this.path = (String) value;
 		} else if ("frontServer".equals(key)) {
-			this.frontServer = (String) bean;
+			this.frontServer = (String) value;
 		} else if ("frontPath".equals(key)) {
-			this.frontPath = (String) bean;
+			this.frontPath = (String) value;
 		} else if ("backServer".equals(key)) {
-			this.backServer = (String) bean;
+			this.backServer = (String) value;
 		} else if ("backPath".equals(key)) {
-			this.backPath = (String) bean;
+			this.backPath = (String) value;
 		} else if ("introduce".equals(key)) {
-			this.introduce = (String) bean;
+			this.introduce = (String) value;
 		} else if ("workAge".equals(key)) {
 			// workAge must arrive as text, which ValueConverter parses; passing an Integer here
 			// fails at the cast.
-			this.workAge = ValueConverter.toInteger((String)bean);
+			this.workAge = ValueConverter.toInteger((String)value);
 		} else {
-			super.set(key, bean);
+			super.set(key, value);
 		}
 	}
 
@@ -251,36 +251,36 @@ public class Employee extends BaseEmployee {
 	 * This uses the same keys as set, with workAge text parsed by ValueConverter.toInteger.
 	 */
 	@Override
-	public void setString(String key, String bean) {
-		super.setString(key, bean);
+	public void setString(String key, String value) {
+		super.setString(key, value);
 		if ("userId".equals(key)) {
-			userId = bean;
+			userId = value;
 		} else if ("userName".equals(key)) {
-			userName = bean;
+			userName = value;
 		} else if ("roleName".equals(key)) {
-			roleName = bean;
+			roleName = value;
 		} else if ("roleId".equals(key)) {
-			roleId = bean;
+			roleId = value;
 		} else if ("sexStr".equals(key)) {
-			sexStr = bean;
+			sexStr = value;
 		} else if ("server".equals(key)) {
-			server = bean;
+			server = value;
 		} else if ("path".equals(key)) {
-			path = bean;
+			path = value;
 		} else if ("frontServer".equals(key)) {
-			this.frontServer = bean;
+			this.frontServer = value;
 		} else if ("frontPath".equals(key)) {
-			this.frontPath = bean;
+			this.frontPath = value;
 		} else if ("backServer".equals(key)) {
-			this.backServer = bean;
+			this.backServer = value;
 		} else if ("backPath".equals(key)) {
-			this.backPath = bean;
+			this.backPath = value;
 		} else if ("introduce".equals(key)) {
-			this.introduce = bean;
+			this.introduce = value;
 		} else if ("workAge".equals(key)) {
-			this.workAge = ValueConverter.toInteger(bean);
+			this.workAge = ValueConverter.toInteger(value);
 		} else {
-			super.setString(key, bean);
+			super.setString(key, value);
 		}
 	}
 
