@@ -60,12 +60,12 @@ public class SingleSearchBox extends LinearLayout {
     public final void initViews(Context context) {
         this.context = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.single_search_box, this, true);
-        searchIcon = (ImageView) rootView.findViewById(R.id.searchIcon);
-        searchEdit = (EditText) rootView.findViewById(R.id.searchEdit);
-        clearIcon = (ImageView) rootView.findViewById(R.id.clearIcon);
-        defaultLayout = (LinearLayout) rootView.findViewById(R.id.defaultLayout);
-        searchButton = (Button) rootView.findViewById(R.id.searchButton);
-        hintText = (TextView) rootView.findViewById(R.id.hintText);
+        searchIcon = rootView.findViewById(R.id.searchIcon);
+        searchEdit = rootView.findViewById(R.id.searchEdit);
+        clearIcon = rootView.findViewById(R.id.clearIcon);
+        defaultLayout = rootView.findViewById(R.id.defaultLayout);
+        searchButton = rootView.findViewById(R.id.searchButton);
+        hintText = rootView.findViewById(R.id.hintText);
         searchButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
