@@ -37,14 +37,14 @@ public class LogUploadManager {
     }
 
     // 尝试上传日志，有可能发生阻塞
-    public Result2<Void> tryUpload(LogData logData) {
+    public Result<Void> tryUpload(LogData logData) {
         if (config == null) {
             throw new IllegalArgumentException("appConfig is null, please invoke SLSLogUploadManager.init()");
         }
         if (auth == null) {
             return refreshAuth(logData);
         }
-        Result2<Void> res = new LogUploader(auth).send(logData);
+        Result<Void> res = new LogUploader(auth).send(logData);
         // Only an expired send triggers a token fetch. Other failures are returned unchanged.
         if (res.getStatus() == 3) {
             // auth 过期
@@ -54,11 +54,11 @@ public class LogUploadManager {
     }
 
     // 重新获取 auth
-    public final Result2<Void> refreshAuth(LogData logData) {
+    public final Result<Void> refreshAuth(LogData logData) {
         // Only one thread fetches at a time. Others get a failure with null code and message at
         // once instead of waiting, and BaseLogUploader then caches their log.
         if (uploading.compareAndSet(false, true)) {
-            Result2<SLSAuth> res;
+            Result<SLSAuth> res;
             try {
                 res = new TokenFetcher(config).fetchToken();
                 // auth is overwritten even on failure, where data is null. The next upload then
@@ -85,16 +85,16 @@ public class LogUploadManager {
                 // even if it is expired again.
                 return new LogUploader(this.auth).send(logData);
             } else {
-                return Result2.failure(res.getErrCode(), res.getErrMessage());
+                return Result.failure(res.getErrCode(), res.getErrMessage());
             }
         }
-        return Result2.failure(null, null);
+        return Result.failure(null, null);
     }
 
     // 上传日志
     public void uploadWithCallback(LogData logData, UploadCallback<Object> callback) {
         // Runs synchronously: at most two sends and one token fetch before the callback fires.
-        Result2<Void> res = tryUpload(logData);
+        Result<Void> res = tryUpload(logData);
         if (callback != null) {
             switch (res.getStatus()) {
                 case 1:

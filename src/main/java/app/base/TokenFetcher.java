@@ -91,7 +91,7 @@ public class TokenFetcher {
         return urlSb.toString();
     }
 
-    public Result2<SLSAuth> fetchToken() {
+    public Result<SLSAuth> fetchToken() {
         OutputStream output = null;
         try {
             String url = buildUrl();
@@ -117,27 +117,27 @@ public class TokenFetcher {
             if (HttpURLConnection.HTTP_OK == status) {
                 String json = StreamUtils.readStream(connection.getInputStream());
                 if (json == null || json.isEmpty()) {
-                    return Result2.failure(null, "json is empty");
+                    return Result.failure(null, "json is empty");
                 }
 
                 SLSAuthResp authResp = new Gson().fromJson(json, SLSAuthResp.class);
                 // Success needs code 1 and non-null data, and the token is the data's inner data.
                 // This method never returns the expired status.
                 if (authResp.getCode() == 1 && authResp.getData() != null) {
-                    return Result2.success(authResp.getData().getData());
+                    return Result.success(authResp.getData().getData());
                 } else {
-                    return Result2.failure(authResp.getErrorCode(), authResp.getMessage());
+                    return Result.failure(authResp.getErrorCode(), authResp.getMessage());
                 }
             } else {
                 // On a non-200 reply the status code becomes errCode and the error body becomes
                 // the message.
                 String error = StreamUtils.readStream(connection.getErrorStream());
-                return Result2.failure(String.valueOf(status), error);
+                return Result.failure(String.valueOf(status), error);
             }
         } catch (Exception ex) {
             // Any exception, including a JSON parse error, becomes a failure with a null code.
             ex.printStackTrace();
-            return Result2.failure(null, ex.getMessage());
+            return Result.failure(null, ex.getMessage());
         } finally {
             if (output != null) {
                 try {

@@ -1,7 +1,7 @@
 package app.base;
 
 /**
- * uploadWithCallback calls exactly one of these methods per upload, chosen by the Result2 status.
+ * uploadWithCallback calls exactly one of these methods per upload, chosen by the Result status.
  */
 public interface UploadCallback<T> {
 

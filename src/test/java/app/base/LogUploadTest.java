@@ -114,7 +114,7 @@ public class LogUploadTest {
     @Test
     public void unknownTokenIsExpiredThenRefreshedAndResent() {
         SLSAuth stale = auth("STS.unknown", "x", "y");
-        Result2<Void> res = new LogUploader(stale).send(logData("a"));
+        Result<Void> res = new LogUploader(stale).send(logData("a"));
         assertEquals(3, res.getStatus());
         assertNull(res.getErrCode());
 
@@ -136,14 +136,14 @@ public class LogUploadTest {
         // A token from the gateway, sent with a wrong key secret: the signature fails.
         SLSAuth good = new TokenFetcher(CONFIG).fetchToken().getData();
         SLSAuth badKey = auth(good.getAccessKeyId(), "wrong", good.getSecurityToken());
-        Result2<Void> res = new LogUploader(badKey).send(logData("a"));
+        Result<Void> res = new LogUploader(badKey).send(logData("a"));
         assertEquals(2, res.getStatus());
         assertEquals("SignatureNotMatch", res.getErrCode());
         assertTrue(res.getErrMessage().contains("signature"));
 
         // A wrong app secret: the gateway refuses, the callbacks hear the code, no token is kept.
         manager.init(new AppConfig("app-1", "wrong"), null);
-        Result2<Void> refused = manager.tryUpload(logData("b"));
+        Result<Void> refused = manager.tryUpload(logData("b"));
         assertEquals(2, refused.getStatus());
         assertEquals("ERR_SIGN", refused.getErrCode());
         assertEquals("ERR_SIGN", authEvents.get(0));
@@ -167,7 +167,7 @@ public class LogUploadTest {
         for (String logstore : new String[]{"proxy-page", "proxy-empty"}) {
             SLSAuth auth = auth("k", "s", "t");
             auth.setLogstore(logstore);
-            Result2<Void> res = new LogUploader(auth).send(logData("a"));
+            Result<Void> res = new LogUploader(auth).send(logData("a"));
             assertEquals(2, res.getStatus());
             assertNull(res.getErrCode());
         }

@@ -20,7 +20,7 @@ import java.util.TimeZone;
 import base.HmacSha1Util;
 import app.base.Md5Util;
 import app.base.DeflateUtil;
-import app.base.Result2;
+import app.base.Result;
 import app.base.StreamUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -139,7 +139,7 @@ public class LogUploader {
      * caller can tell stale credentials from other failures. An IOException, or an error body that
      * is not JSON, maps to failure carrying its message.
      */
-    public Result2<Void> send(LogData logData) {
+    public Result<Void> send(LogData logData) {
         HttpURLConnection connection = null;
         OutputStream out = null;
         try {
@@ -183,23 +183,23 @@ public class LogUploader {
             out.write(compressRaw);
             out.flush();
             if (connection.getResponseCode() == 200) {
-                return Result2.success(null);
+                return Result.success(null);
             } else {
                 InputStream errorStream = connection.getErrorStream();
                 String body = errorStream == null ? null : StreamUtils.readStream(errorStream);
                 // No body means no code or message can be reported.
                 if (body == null || body.isEmpty()) {
-                    return Result2.failure(null, null);
+                    return Result.failure(null, null);
                 }
                 SLSError error = new Gson().fromJson(body, SLSError.class);
                 if ("Unauthorized".equals(error.getErrorCode())) {
-                    return Result2.expired(error.getErrorMessage());
+                    return Result.expired(error.getErrorMessage());
                 }
-                return Result2.failure(error.getErrorCode(), error.getErrorMessage());
+                return Result.failure(error.getErrorCode(), error.getErrorMessage());
             }
         } catch (IOException | JsonParseException e) {
             e.printStackTrace();
-            return Result2.failure(null, e.getMessage());
+            return Result.failure(null, e.getMessage());
         } finally {
             if (out != null) {
                 try {
