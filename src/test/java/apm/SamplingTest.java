@@ -62,7 +62,7 @@ public class SamplingTest {
 
     @Test(timeout = 60_000)
     public void shellCommandWithMoreOutputThanAPipeHoldsEnds() {
-        CommandResult result = ShellUtil.INSTANCE.exec2("seq 30000 >&2; seq 30000", false);
+        CommandResult result = ShellUtil.INSTANCE.exec("seq 30000 >&2; seq 30000", false);
         assertEquals(0, result.getResult());
         assertEquals(30000, result.getSuccessMsg().size());
         assertEquals("30000", result.getErrorMsg().get(29999));

@@ -34,7 +34,7 @@ object CpuCollector {
             }
         }
         val packageName = AppInfo.packageName?:return null
-        val commandResult = ShellUtil.exec2("top -n 1 | grep $packageName", false)
+        val commandResult = ShellUtil.exec("top -n 1 | grep $packageName", false)
         // This counts as failure only when stdout is empty and stderr has text. If both are empty,
         // the result is "0.0".
         if (commandResult.successMsg.isNullOrEmpty() && !commandResult.errorMsg.isNullOrEmpty()) {
@@ -59,7 +59,7 @@ object CpuCollector {
 
     fun getCpuRateByPid(): String? {
         val packageName = AppInfo.packageName?:return null
-        val commandResult = ShellUtil.exec2(("top -n 1 " +
+        val commandResult = ShellUtil.exec(("top -n 1 " +
                 getTopOptions() + " -o PID,%CPU,%MEM,TIME+,ARGS | grep ") + packageName, false)
         if (commandResult.successMsg.isNullOrEmpty() && !commandResult.errorMsg.isNullOrEmpty()) {
             if (DebugLog.isDebugMode()) {

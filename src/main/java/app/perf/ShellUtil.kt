@@ -7,7 +7,7 @@ import java.io.InputStreamReader
 import java.util.concurrent.FutureTask
 
 object ShellUtil {
-    fun exec2(command: String, isRooted: Boolean): CommandResult {
+    fun exec(command: String, isRooted: Boolean): CommandResult {
         // Collect mode 1 reads every line of stdout and stderr.
         return execCommands(arrayOf(command), isRooted, 1)
     }
