@@ -26,7 +26,7 @@ object NetworkMonitor {
         }
     }
 
-    fun registerNetworkCallback2(context: Context) {
+    fun registerNetworkCallback(context: Context) {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             manager.registerDefaultNetworkCallback(callback)

@@ -107,7 +107,7 @@ object NezhaInitializer {
         InternalNezhaContext.networkListeners.add(
             UploadLauncher(application)
         )
-        NetworkMonitor.registerNetworkCallback2(application)
+        NetworkMonitor.registerNetworkCallback(application)
     }
 
 }
