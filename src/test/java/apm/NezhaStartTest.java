@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import apm.monitor.ActivityTracker;
-import app.convert.SLSAuthKtKt;
+import app.convert.SLSAuthKt;
 import app.zennelix.NezhaInitializer;
 import com.elnolin.android.apm.base.NezhaConfig;
 import com.elnolin.android.apm.base.bean.AppInfo;
@@ -81,7 +81,7 @@ public class NezhaStartTest {
 
         SLSAuth auth = new com.google.gson.Gson().fromJson("{SecurityToken:t,Project:p,Endpoint:'https://host.example',"
                 + "AccessKeyId:k,Logstore:l,AccessKeySecret:s,Expiration:e,StatusCode:200}", SLSAuth.class);
-        SLSAuthKtKt.saveSLSAuth(auth);
+        SLSAuthKt.saveSLSAuth(auth);
         Apm.start();
         assertTrue(NezhaConfig.INSTANCE.getHosts().contains("p.host.example"));
         assertEquals("k", InternalNezhaContext.INSTANCE.getSlsAuth().getAccessKeyId());
