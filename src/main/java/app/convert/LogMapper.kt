@@ -174,7 +174,7 @@ fun HttpRecord.toMap(): Map<String, String?> = hashMapOf<String, String?>().appl
         put("query_params", queryParams)
     }
     put("socket_connect_cost", connectCost().toString())
-    put("dns", dndCost().toString())
+    put("dns", dnsCost().toString())
     put("tls", secureConnectCost().toString())
     put("request_send_cost", requestSendCost().toString())
     put("response_trans_cost", responseTransCost().toString())

@@ -85,7 +85,7 @@ class HttpRecord : Record<Call>() {
         return connectEndTime - connectStartTime
     }
 
-    fun dndCost(): Long {
+    fun dnsCost(): Long {
         return dnsEndTime - dnsStartTime
     }
 
@@ -154,7 +154,7 @@ class HttpRecord : Record<Call>() {
                 ", error=" + error +
                 ", \n" +
                 "                              responseSize=" + responseSize +
-                ", dndCost=" + dndCost() +
+                ", dndCost=" + dnsCost() +
                 ", connectCost=" + connectCost() +
                 ", \n" +
                 "                              requestSendCost=" + requestSendCost() +
