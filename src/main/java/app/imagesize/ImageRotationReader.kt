@@ -5,13 +5,13 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
 
-object ImageSizeReader {
+object ImageRotationReader {
 
     /**
      * Parse errors reach the caller; the safe variants below map them to 0.
      */
     @Throws(IOException::class)
-    fun readSize(imgData: ByteArray): Int {
+    fun readRotation(imgData: ByteArray): Int {
         val parserResult = ExifInterface(ByteArrayInputStream(imgData))
         return parserResult.rotationDegrees
     }
@@ -19,9 +19,9 @@ object ImageSizeReader {
     /**
      * Any Exception gives 0, so 0 cannot be told apart from a failed read.
      */
-    fun readSizeSafe(_bytes: ByteArray): Int {
+    fun readRotationSafe(imgData: ByteArray): Int {
         try {
-            return readSize(_bytes)
+            return readRotation(imgData)
         } catch (e: Exception) {
         }
         return 0
@@ -30,7 +30,7 @@ object ImageSizeReader {
     /**
      * Reads by absolute path. A missing file or parse error also gives 0.
      */
-    fun readSizeFromFile(file: File): Int {
+    fun readRotationFromFile(file: File): Int {
         try {
             val parserResult = ExifInterface(file.absolutePath)
             return parserResult.rotationDegrees
