@@ -113,13 +113,13 @@ object CpuCollector {
     fun findCpuColumnIndex(): Unit {
         // Mode 2 keeps only the first stdout line, which is taken as the header row.
         val commandResult = ShellUtil.execWithMode("top -n 1 | grep CPU", false, 2)
-        val listMin = commandResult.successMsg
-        if (listMin != null) {
-            val topResult = listMin        .firstOrNull()
+        val lines = commandResult.successMsg
+        if (lines != null) {
+            val topResult = lines.firstOrNull()
             topResult?.apply {
-                val columnIndex = trim().split("\\s+".toRegex())
-                for (i in columnIndex.indices) {
-                    val column = columnIndex[i]
+                val columns = trim().split("\\s+".toRegex())
+                for (i in columns.indices) {
+                    val column = columns[i]
                     // contains() matches both "%CPU" and "CPU%", and the first matching column
                     // wins.
                     if (column.contains("CPU")) {
