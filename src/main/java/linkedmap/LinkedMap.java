@@ -47,10 +47,10 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * Linear scan from the head using equals. A node with a null key makes this throw
      * NullPointerException.
      */
-    public Node<K, V> findNode(K props) {
+    public Node<K, V> findNode(K key) {
         Node<K, V> finder = head;
         while (finder != null) {
-            if (finder.key.equals(props)) {
+            if (finder.key.equals(key)) {
                 break;
             }
             finder = finder.next;
@@ -359,20 +359,20 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     public class NodeIterator extends RemovalCallback<K, V> implements Iterator<Map.Entry<K, V>> {
         public Node<K, V> current;
         // 为 true 时尚未开始遍历，下一次 next() 返回头节点
-        public boolean started = true;
+        public boolean beforeHead = true;
 
         @Override
         public void onRemove(Node<K, V> removedNode) {
             if (removedNode == current) {
                 // When the current node is removed, it backs up to the predecessor so the next
                 // call lands on the successor. With no predecessor, it restarts from the new head.
-                started = (current = current.prev) == null;
+                beforeHead = (current = current.prev) == null;
             }
         }
 
         @Override
         public boolean hasNext() {
-            if (started) {
+            if (beforeHead) {
                 return head != null;
             }
             return current != null && current.next != null;
@@ -380,8 +380,8 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
         @Override
         public Map.Entry<K, V> next() {
-            if (started) {
-                started = false;
+            if (beforeHead) {
+                beforeHead = false;
                 current = head;
             } else {
                 current = current != null ? current.next : null;
