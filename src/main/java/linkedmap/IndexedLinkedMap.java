@@ -57,7 +57,7 @@ public class IndexedLinkedMap<K, V> extends LinkedMap<K, V> {
     /**
      * 返回该键对应节点的前一个节点
      */
-    public Map.Entry<K, V> getEntry(K id) {
+    public Map.Entry<K, V> getPreviousEntry(K id) {
         // Gives null both when the key is at the head and when it is missing.
         if (contains(id)) {
             return index.get(id).prev;

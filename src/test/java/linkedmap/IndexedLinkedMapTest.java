@@ -95,13 +95,13 @@ public class IndexedLinkedMapTest {
     }
 
     @Test
-    public void getEntryGivesThePreviousNode() {
+    public void getPreviousEntryGivesThePreviousNode() {
         IndexedLinkedMap<String, Integer> map = map("a", "b", "c");
-        assertEquals("b", map.getEntry("c").getKey());
-        assertNull(map.getEntry("a"));
-        assertNull(map.getEntry("x"));
+        assertEquals("b", map.getPreviousEntry("c").getKey());
+        assertNull(map.getPreviousEntry("a"));
+        assertNull(map.getPreviousEntry("x"));
         map.remove("b");
-        assertEquals("a", map.getEntry("c").getKey());
+        assertEquals("a", map.getPreviousEntry("c").getKey());
         assertTrue(map.contains("c"));
     }
 }
