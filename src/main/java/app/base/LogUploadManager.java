@@ -22,7 +22,7 @@ public class LogUploadManager {
      * Created on first add. Callbacks are only added, never removed.
      */
     public List<AuthCallback<SLSAuth>> authCallbacks;
-    public final AtomicBoolean uploading = new AtomicBoolean(false);
+    public final AtomicBoolean refreshingAuth = new AtomicBoolean(false);
 
     public void init(AppConfig config, SLSAuth auth) {
         this.auth = auth;
@@ -57,7 +57,7 @@ public class LogUploadManager {
     public final Result<Void> refreshAuth(LogData logData) {
         // Only one thread fetches at a time. Others get a failure with null code and message at
         // once instead of waiting, and BaseLogUploader then caches their log.
-        if (uploading.compareAndSet(false, true)) {
+        if (refreshingAuth.compareAndSet(false, true)) {
             Result<SLSAuth> res;
             try {
                 res = new TokenFetcher(config).fetchToken();
@@ -65,7 +65,7 @@ public class LogUploadManager {
                 // fetches a token again.
                 this.auth = res.getData();
             } finally {
-                uploading.set(false);
+                refreshingAuth.set(false);
             }
             if (authCallbacks != null) {
                 for (AuthCallback<SLSAuth> callback : authCallbacks) {
