@@ -247,8 +247,8 @@ object NezhaConfig {
             return this
         }
 
-        fun setChannel(channnel:String?):Builder{
-            this.channel = channnel
+        fun setChannel(channel:String?):Builder{
+            this.channel = channel
             return this
         }
 
