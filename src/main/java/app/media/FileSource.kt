@@ -37,8 +37,8 @@ interface FileSource {
                 3 -> {
                     // For schema 3 the source must be a ByteArray. Any other type gives an empty
                     // array, because the String read above is then "".
-                    val s = params["source"] as? ByteArray ?: ByteArray(0)
-                    ByteArraySource(s, suffix)
+                    val bytes = params["source"] as? ByteArray ?: ByteArray(0)
+                    ByteArraySource(bytes, suffix)
                 }
                 else -> {
                     WeChatNetworkFile(source, suffix)

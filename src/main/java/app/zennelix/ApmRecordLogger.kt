@@ -126,6 +126,6 @@ object ApmRecordLogger : RecordListener {
         DebugLog.logDebug("Nezha: ignore $reason, debug=${NezhaConfig.realtimeEnabled},enableUpload=${NezhaConfig.logEnabled}")
     }
 
-    private fun logRecord(t: Record<*>?) {
+    private fun logRecord(record: Record<*>?) {
     }
 }

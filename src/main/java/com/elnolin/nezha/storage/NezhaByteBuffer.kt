@@ -51,13 +51,13 @@ class NezhaByteBuffer constructor(
         dirFile.walk().maxDepth(1)
             .filter {
                 it.isFile && it.extension == "nlog"
-            }.fold(-1L) { t, it ->
+            }.fold(-1L) { newestTime, it ->
                 val lastModified = it.lastModified()
-                if (t < lastModified) {
+                if (newestTime < lastModified) {
                     logFile = it
                     lastModified
                 } else {
-                    t
+                    newestTime
                 }
             }
         return logFile ?: FILE_CREATOR.createLogFile(dirFile)

@@ -9,7 +9,7 @@ class BlockStackTrace(var repeatCount: Int = 1) {
         private set
 
 
-    private fun _trace(skipCount: Int, stackElements: Array<StackTraceElement>): String {
+    private fun formatTrace(skipCount: Int, stackElements: Array<StackTraceElement>): String {
         if (stackElements.isEmpty()) {
             return "[]"
         }
@@ -41,6 +41,6 @@ class BlockStackTrace(var repeatCount: Int = 1) {
     }
 
     fun trace(skipCount: Int, stackArray: Array<StackTraceElement>) {
-        stackTraceStr = _trace(skipCount, stackArray)
+        stackTraceStr = formatTrace(skipCount, stackArray)
     }
 }
