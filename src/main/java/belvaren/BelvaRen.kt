@@ -107,12 +107,11 @@ internal class BelvaRen : FrameListener {
     }
 
     /**
-     * Orders by repeatCount, highest first; every element must be a BlockStackTrace or the cast
-     * throws.
+     * Orders by repeatCount, highest first.
      */
-    private class RepeatCountComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return (o2 as BlockStackTrace).repeatCount.compareTo((o1 as BlockStackTrace).repeatCount)
+    private class RepeatCountComparator : Comparator<BlockStackTrace> {
+        override fun compare(o1: BlockStackTrace, o2: BlockStackTrace): Int {
+            return o2.repeatCount.compareTo(o1.repeatCount)
         }
     }
 
